@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class PlaceholderHolder {
+}

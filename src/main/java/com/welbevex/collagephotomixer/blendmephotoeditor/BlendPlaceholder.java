@@ -1,0 +1,6 @@
+package com.welbevex.collagephotomixer.blendmephotoeditor;
+
+/**
+ * Has no fields or methods.
+ */
+class BlendPlaceholder {}

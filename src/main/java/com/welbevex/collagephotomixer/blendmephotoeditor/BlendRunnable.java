@@ -1,0 +1,19 @@
+package com.welbevex.collagephotomixer.blendmephotoeditor;
+
+/**
+ * Wraps loadBannerAd so it can be posted and run later.
+ */
+class BlendRunnable implements java.lang.Runnable {
+
+    BlendActivity activity;
+
+    BlendRunnable(BlendActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void run() {
+        activity.loadBannerAd();
+    }
+}

@@ -1,0 +1,157 @@
+package com.welbevex.collagephotomixer.blendmephotoeditor;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welbevex.collagephotomixer.R;
+
+/**
+ * Position 0 is a gallery header. Every other position shows an asset image named in items.
+ */
+public class GalleryAdapter extends RecyclerView.a_2<RecyclerView.x> {
+
+    /**
+     * The two type ids only need to differ, because the holder factory matches on them.
+     */
+    private int headerType = 1;
+    private int itemType = 2;
+    private Context context;
+    private String[] items;
+    public ItemClickCallback listener;
+
+    GalleryAdapter(Context context, String[] items, ItemClickCallback listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public int b(int position) {
+
+        // The header always takes position 0, so items[0] is never loaded as an image.
+        if (position == 0) {
+            return headerType;
+        }
+
+        return itemType;
+    }
+
+    @Override
+    public RecyclerView.x b(ViewGroup parent, int viewType) {
+
+
+        if (headerType == viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.blend_headerviewgallery, parent, false);
+            return new HeaderViewHolder(view);
+        }
+
+        if (itemType == viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.blend_item_main_image, parent, false);
+            return new ImageViewHolder(view);
+        }
+
+        // Any view type other than the two above yields null.
+        return null;
+    }
+
+    @Override
+    public void b(RecyclerView.x holder, final int position) {
+
+        if (holder instanceof HeaderViewHolder) {
+
+            final HeaderViewHolder itemHolder = (HeaderViewHolder) holder;
+            // A new listener is set on each bind. It reads header.n() when clicked, not the
+            // position bound here.
+            itemHolder.headerLayout.setOnClickListener(new HeaderClickListener(itemHolder));
+
+        } else {
+            ImageViewHolder itemHolder = (ImageViewHolder) holder;
+
+
+            b.a.a.k requestBuilder = b.a.a.c_2.b(context).a(EditorUtils.URL_PREFIX + items[position]);
+            requestBuilder.b(new NoOpLoadListener(this));
+            requestBuilder.a(itemHolder.imageView);
+
+        }
+    }
+
+    @Override
+    public int i() {
+        // The count includes the header slot, so n items show one header and n-1 images.
+        return items.length;
+    }
+
+
+
+    public interface ItemClickCallback {
+        void onItemClick(View v, int p);
+    }
+
+    private class ImageViewHolder extends RecyclerView.x {
+
+        public ImageView imageView;
+
+        private ImageViewHolder(View itemView) {
+            super(itemView);
+            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            // Set once per holder. At click time it passes the holder's n(), not a captured
+            // position.
+            imageView.setOnClickListener(new ImageClickListener());
+        }
+
+        class ImageClickListener implements View.OnClickListener {
+
+            @Override
+            public void onClick(View v) {
+                // With no callback set, clicks are ignored.
+                if (listener != null)
+                    listener.onItemClick(v, n());
+            }
+        }
+
+    }
+
+    class ItemClickListener implements View.OnClickListener {
+
+        GalleryAdapter gallery;
+        HeaderViewHolder header;
+
+        @Override
+        public void onClick(View v) {
+            if (gallery.listener != null)
+                gallery.listener.onItemClick(v, header.n());
+        }
+    }
+
+    class HeaderClickListener implements View.OnClickListener {
+
+        HeaderViewHolder header;
+
+        HeaderClickListener(HeaderViewHolder header) {
+            this.header = header;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (listener != null)
+                listener.onItemClick(v, header.n());
+        }
+    }
+
+    private class HeaderViewHolder extends RecyclerView.x {
+
+        public LinearLayout headerLayout;
+
+        private HeaderViewHolder(View itemView) {
+            super(itemView);
+            headerLayout = (LinearLayout) itemView.findViewById(R.id.llgalleryicon);
+
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.welbevex.collagephotomixer.mirrorandshape;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.FrameLayout;
+
+import com.welbevex.collagephotomixer.activity.ShareConstants;
+import com.welbevex.collagephotomixer.mirrorandshape.mirror.MirrorActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class BitmapUtils {
+
+	public static Bitmap rotateBitmap(Bitmap original, float degrees) {
+		int width = original.getWidth();
+		int height = original.getHeight();
+
+		Matrix matrix = new Matrix();
+		matrix.postRotate(degrees);
+
+		Bitmap rotatedBitmap = null;
+        try {
+		    // Returns null when createBitmap throws, so callers must check.
+		    rotatedBitmap = Bitmap.createBitmap(original, 0, 0, width, height,
+			    matrix, true);
+        } catch(Exception e) {}
+
+		return rotatedBitmap;
+	}
+	
+	public static Bitmap joinBitmapsHorizontally(Bitmap str, Bitmap dest) {
+		// Width is the sum and height the taller of the two. For example, 300×200 joined with
+		// 400×500 gives 700×500. The shorter bitmap sits at the top with transparent space below.
+		Bitmap bmOverlay = Bitmap.createBitmap(str.getWidth() + dest.getWidth(), str.getHeight() > dest.getHeight() ? str.getHeight() : dest.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bmOverlay);
+		canvas.drawBitmap(str, 0, 0, null);
+		canvas.drawBitmap(dest, str.getWidth(), 0, null);
+		return bmOverlay;
+	}
+	
+	/**
+	 * The view must already be laid out. A zero width or height makes createBitmap throw, and that
+	 * escapes after the finally.
+	 */
+	public static Bitmap captureLayout(FrameLayout view){
+		Bitmap bm = null;
+		try {
+			 bm = Bitmap.createBitmap(view.getWidth(),
+				        view.getHeight(), Bitmap.Config.ARGB_8888);
+			 Canvas canvas = new Canvas(bm);
+			 view.draw(canvas);
+		} finally {
+            view.destroyDrawingCache();
+		}
+		return bm;
+    }
+	
+	public static Typeface loadTypeface(Context ctx){
+		return Typeface.createFromAsset(ctx.getAssets(), ShareConstants.fontName);
+	}
+	
+	public static String saveBitmapToGallery(Activity context, Bitmap bitmap) {
+		String filePath = Environment.getExternalStorageDirectory().toString()+"/" + "PhotoGridMixer";
+		File ProductImage = new File(filePath);
+
+		if (!ProductImage.exists()) {
+			ProductImage.mkdirs(); // creating directory if not exist
+		}
+		Bitmap bmp = bitmap;
+		// Names resolve to the second, so two saves in the same second write to the same file.
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+		String date = sdf.format(new Date());
+		ProductImage = new File(ProductImage, "Image-" + date + ".jpg");
+		
+		if(ProductImage.exists()){
+			ProductImage.delete();
+		}
+		
+		try {
+			FileOutputStream fos = new FileOutputStream(ProductImage);
+			bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			fos.flush();
+			fos.close();
+			context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(ProductImage)));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// The path is returned even when the write failed.
+		return ProductImage.getAbsolutePath();
+	}
+	
+	public static void hideAllControls(){
+		// Every child of touchLayout must be a PhotoItemView or the cast throws.
+		int childCount = MirrorActivity.touchLayout.getChildCount();
+        for(int i = 0; i < childCount;i++) {
+        	PhotoItemView child = (PhotoItemView) MirrorActivity.touchLayout.getChildAt(i);
+        	child.setControlItemsHidden(true);
+        }
+	}
+	
+	public static Bitmap overlayBitmap(Bitmap bitmap_1, Bitmap bitmap_2){  
+		Bitmap overlayBitmap = Bitmap.createBitmap(bitmap_1.getWidth(),  
+			bitmap_1.getHeight(), bitmap_1.getConfig());  
+		Canvas canvas = new Canvas(overlayBitmap);  
+		canvas.drawBitmap(bitmap_1, 0, 0, null);  
+		Paint paint = new Paint();  
+		// bitmap_2 is stretched to bitmap_1's size and drawn at alpha 50 of 255, about 20% opaque.
+		paint.setAlpha(50);  
+		Bitmap overlayScaledBitmap = Bitmap.createScaledBitmap(bitmap_2, bitmap_1.getWidth(), bitmap_1.getHeight(), true);
+		canvas.drawBitmap(overlayScaledBitmap, 0, 0, paint);  
+		return overlayBitmap;  
+	} 
+}

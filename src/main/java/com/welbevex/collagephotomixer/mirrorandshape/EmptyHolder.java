@@ -1,0 +1,6 @@
+package com.welbevex.collagephotomixer.mirrorandshape;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder { }

@@ -1,0 +1,63 @@
+package com.welbevex.collagephotomixer.mirrorandshape.mirror.adapter;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.welbevex.collagephotomixer.R;
+import com.welbevex.collagephotomixer.mirrorandshape.mirror.MirrorActivity;
+import com.welbevex.collagephotomixer.mirrorandshape.shape.ShapeActivity;
+
+/**
+ * target "1" draws on MirrorActivity.upperImage and "2" on ShapeActivity.upperImage. Any other
+ * value leaves both unchanged.
+ */
+class MirrorBorderClickListener implements View.OnClickListener {
+
+    final MirrorBorderAdapter adapter;
+
+    MirrorBorderClickListener(MirrorBorderAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ItemViewHolder holder = (ItemViewHolder) v.getTag();
+        int selectedIndex = holder.s();
+        // Position 0 clears the border; others map to the "border<n>" drawables
+        if (selectedIndex != 0) {
+            Resources resources = adapter.activity.getResources();
+            StringBuilder stringBuilder = new StringBuilder("border");
+            // Position n loads the drawable "border" + (n - 1); for example, position 3 loads
+            // "border2". getIdentifier returns 0 when no drawable has that name.
+            String str = String.valueOf(selectedIndex - 1);
+            selectedIndex = resources.getIdentifier(stringBuilder.append(str).toString(), "drawable", adapter.activity.getPackageName());
+            try {
+                ImageView imageView;
+                if (adapter.target.equals("1")) {
+                    imageView = MirrorActivity.upperImage;
+                } else if (adapter.target.equals("2")) {
+                    imageView = ShapeActivity.upperImage;
+                } else {
+                    adapter.target.equals("3");
+                    return;
+                }
+                // An OutOfMemoryError while loading is swallowed, so the previous border stays on
+                // screen.
+                imageView.setImageResource(selectedIndex);
+            } catch (OutOfMemoryError e) {
+            }
+        } else {
+            ImageView imageView2;
+            if (adapter.target.equals("1")) {
+                imageView2 = MirrorActivity.upperImage;
+            } else if (adapter.target.equals("2")) {
+                imageView2 = ShapeActivity.upperImage;
+            } else {
+                adapter.target.equals("3");
+                return;
+            }
+            imageView2.setImageResource(R.drawable.transparent);
+        }
+    }
+}

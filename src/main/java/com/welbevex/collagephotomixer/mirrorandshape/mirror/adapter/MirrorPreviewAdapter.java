@@ -1,0 +1,267 @@
+package com.welbevex.collagephotomixer.mirrorandshape.mirror.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welbevex.collagephotomixer.R;
+import com.welbevex.collagephotomixer.mirrorandshape.mirror.BitmapReceiver;
+import com.welbevex.collagephotomixer.mirrorandshape.mirror.CustomPhotoFilter;
+import com.welbevex.collagephotomixer.mirrorandshape.mirror.FilterIntensity;
+import com.welbevex.collagephotomixer.mirrorandshape.shape.ImageFilterActivity;
+
+import jp.co.cyberagent.android.gpuimage.B;
+import jp.co.cyberagent.android.gpuimage.F;
+import jp.co.cyberagent.android.gpuimage.I;
+import jp.co.cyberagent.android.gpuimage.J;
+import jp.co.cyberagent.android.gpuimage.K;
+import jp.co.cyberagent.android.gpuimage.M;
+import jp.co.cyberagent.android.gpuimage.O;
+import jp.co.cyberagent.android.gpuimage.Q;
+import jp.co.cyberagent.android.gpuimage.S;
+import jp.co.cyberagent.android.gpuimage.T;
+import jp.co.cyberagent.android.gpuimage.aa;
+import jp.co.cyberagent.android.gpuimage.b_2;
+import jp.co.cyberagent.android.gpuimage.ba;
+import jp.co.cyberagent.android.gpuimage.ca;
+import jp.co.cyberagent.android.gpuimage.da;
+import jp.co.cyberagent.android.gpuimage.ea;
+import jp.co.cyberagent.android.gpuimage.h;
+import jp.co.cyberagent.android.gpuimage.j;
+import jp.co.cyberagent.android.gpuimage.ja;
+import jp.co.cyberagent.android.gpuimage.ka;
+import jp.co.cyberagent.android.gpuimage.l;
+import jp.co.cyberagent.android.gpuimage.n;
+import jp.co.cyberagent.android.gpuimage.p;
+import jp.co.cyberagent.android.gpuimage.r;
+import jp.co.cyberagent.android.gpuimage.z;
+
+/**
+ * Same 25 filters as MirrorStyleAdapter, but the result goes only to the activity, and progress
+ * shows on ImageFilterActivity.progressBar.
+ */
+public class MirrorPreviewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
+
+    /**
+     * Position i must match the branch for String.valueOf(i) in doInBackground; keep this list and
+     * the branches the same length.
+     */
+    public static int[] thumbnails = new int[]{
+            R.drawable.e1s,
+            R.drawable.e2s,
+            R.drawable.e3s,
+            R.drawable.e4s,
+            R.drawable.e5s,
+            R.drawable.e6s,
+            R.drawable.e7s,
+            R.drawable.e8s,
+            R.drawable.e9s,
+            R.drawable.e10s,
+            R.drawable.e11s,
+            R.drawable.e12s,
+            R.drawable.e13s,
+            R.drawable.e14s,
+            R.drawable.e15s,
+            R.drawable.e16s,
+            R.drawable.e17s,
+            R.drawable.e18s,
+            R.drawable.e19s,
+            R.drawable.e20s,
+            R.drawable.e21s,
+            R.drawable.e22s,
+            R.drawable.e23s,
+            R.drawable.e24s,
+            R.drawable.e25s
+    };
+    BitmapReceiver previewView;
+    View.OnClickListener clickListener;
+    Activity activity;
+
+    LayoutInflater inflater;
+
+    /**
+     * True means idle. A tap sets it false, and only onPostExecute sets it back to true, so taps
+     * during a run are dropped.
+     */
+    boolean loading;
+
+    private Bitmap sourceBitmap;
+
+    public MirrorPreviewAdapter(Activity activity, Bitmap bitmap) {
+        this.clickListener = new MirrorPreviewTapListener(this);
+        this.loading = true;
+        this.activity = activity;
+        this.sourceBitmap = bitmap;
+        this.inflater = LayoutInflater.from(activity);
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int i) {
+        // The label is the string, a hyphen and i + 1; for example, position 24 shows "<text>-25".
+        holder.titleView.setText(new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.ef))).append("-").append(i + 1).toString());
+        holder.imageView.setImageResource(thumbnails[i]);
+        holder.imageView.setOnClickListener(this.clickListener);
+        holder.imageView.setTag(holder);
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ItemViewHolder(inflater.inflate(R.layout.item_mirror, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return thumbnails.length;
+    }
+
+    class ImageFilterTask extends AsyncTask<String, Void, Bitmap> {
+
+        private Bitmap result;
+
+        ImageFilterTask() {
+            this.result = null;
+        }
+
+        // strings[0] is the tapped thumbnail position, which selects the filter
+        @Override
+        protected Bitmap doInBackground(String... strings) {
+            // Built fresh for each task from the activity; nothing is shared between runs.
+            b_2 gpuImage = new b_2(MirrorPreviewAdapter.this.activity);
+            z gpuImageFilter = null;
+
+            // This is an exact text match: "00" or " 1" would miss every branch and yield null.
+            if (strings[0].equals("0")) {
+                gpuImageFilter = new Q();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("1")) {
+                gpuImageFilter = new j();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("2")) {
+                // Order in the adjusted branches: hand the filter to gpuImage, adjust it with
+                // FilterIntensity, then call gpuImage.a().
+                l adjustableFilter = new l();
+                gpuImage.a(adjustableFilter);
+
+                FilterIntensity intensity = new FilterIntensity(adjustableFilter);
+                intensity.adjust(75);
+
+                gpuImage.a();
+            } else if (strings[0].equals("3")) {
+                gpuImageFilter = new I();
+
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("4")) {
+                I adjustableFilter = new I();
+                gpuImage.a(adjustableFilter);
+
+                FilterIntensity intensity = new FilterIntensity(adjustableFilter);
+                intensity.adjust(77);
+
+                gpuImage.a();
+            } else if (strings[0].equals("5")) {
+                gpuImageFilter = new B();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("6")) {
+                gpuImageFilter = new aa();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("7")) {
+                gpuImageFilter = new F();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("8")) {
+                gpuImageFilter = new ba();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("9")) {
+                gpuImageFilter = new ea();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("10")) {
+                gpuImageFilter = new p();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("11")) {
+                gpuImageFilter = new S();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("12")) {
+                gpuImageFilter = new O();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("13")) {
+                T adjustableFilter = new T();
+                gpuImage.a(adjustableFilter);
+
+                FilterIntensity intensity = new FilterIntensity(adjustableFilter);
+                intensity.adjust(25);
+
+                gpuImage.a();
+            } else if (strings[0].equals("14")) {
+                gpuImageFilter = new ja();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("15")) {
+                M lookupFilter = new M();
+                gpuImageFilter = lookupFilter;
+                // Decoded from resources again on each run.
+                lookupFilter.a(BitmapFactory.decodeResource(activity.getResources(), R.drawable.lookup_amatorka));
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("16")) {
+                gpuImageFilter = new h();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("17")) {
+                gpuImageFilter = new n();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("18")) {
+                gpuImageFilter = new J();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("19")) {
+                gpuImageFilter = new ca();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("20")) {
+                gpuImageFilter = new ka();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("21")) {
+                gpuImageFilter = new da();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("22")) {
+                gpuImageFilter = new CustomPhotoFilter();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("23")) {
+                gpuImageFilter = new K();
+                gpuImage.a(gpuImageFilter);
+            } else if (strings[0].equals("24")) {
+                gpuImageFilter = new r();
+                gpuImage.a(gpuImageFilter);
+            } else {
+                // No branch matched, so null goes to previewView.
+                return this.result;
+            }
+
+            // Always filters the original constructor bitmap, so successive taps replace rather
+            // than stack effects.
+            this.result = gpuImage.a(MirrorPreviewAdapter.this.sourceBitmap);
+
+            return this.result;
+        }
+
+        @Override
+        @SuppressLint("WrongConstant")
+        protected void onPostExecute(Bitmap bitmap) {
+            // If this throws, loading stays false and the progress bar stays visible, so no later
+            // tap is accepted.
+            MirrorPreviewAdapter.this.previewView.receiveBitmap(bitmap);
+            ImageFilterActivity.progressBar.setVisibility(View.GONE);
+            // Also reached when the bitmap is null, so a tap with no matching branch does not lock
+            // the list.
+            MirrorPreviewAdapter.this.loading = true;
+        }
+
+        @Override
+        @SuppressLint("WrongConstant")
+        protected void onPreExecute() {
+            // Runs on the main thread before doInBackground; onPostExecute hides it again.
+            ImageFilterActivity.progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+}

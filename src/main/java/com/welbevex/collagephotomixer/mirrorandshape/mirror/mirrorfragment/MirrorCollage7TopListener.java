@@ -1,0 +1,21 @@
+package com.welbevex.collagephotomixer.mirrorandshape.mirror.mirrorfragment;
+
+import com.welbevex.collagephotomixer.mirrorandshape.BitmapUtils;
+
+class MirrorCollage7TopListener implements TouchImageViewState.ImageReadyListener {
+    final MirrorCollage7Fragment fragment;
+
+    MirrorCollage7TopListener(MirrorCollage7Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Hides the controls first, then the top view takes the bottom view's zoom so both panes
+     * match.
+     */
+    @Override
+    public void onImageReady() {
+        BitmapUtils.hideAllControls();
+        fragment.topImage.setZoom(fragment.bottomImage);
+    }
+}

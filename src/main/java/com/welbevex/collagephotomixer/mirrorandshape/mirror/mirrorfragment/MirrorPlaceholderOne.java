@@ -1,0 +1,5 @@
+package com.welbevex.collagephotomixer.mirrorandshape.mirror.mirrorfragment;
+
+//placeholder
+class MirrorPlaceholderOne {
+}

@@ -1,0 +1,18 @@
+package com.welbevex.collagephotomixer.mirrorandshape.shape;
+
+import com.welbevex.collagephotomixer.mirrorandshape.EditorControls;
+import com.welbevex.collagephotomixer.mirrorandshape.mirror.mirrorfragment.TouchImageViewState;
+
+class LeftImageZoomListener implements TouchImageViewState.ImageReadyListener {
+    final MirrorShapeFragment owner;
+
+    @Override
+    public void onZoomChanged() {
+        EditorControls.hideAllControls();
+        owner.rightImage.setZoom(owner.leftImage);
+    }
+
+    LeftImageZoomListener(MirrorShapeFragment mirrorshapefragment) {
+        owner = mirrorshapefragment;
+    }
+}

@@ -1,0 +1,29 @@
+package com.welbevex.collagephotomixer.myalbum;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.io.File;
+
+class DeleteClickListener implements View.OnClickListener {
+    final AlbumAdapter.AlbumMenuListener owner;
+    final Dialog dialog;
+    final int position;
+    final AlbumAdapter adapter;
+
+    DeleteClickListener(AlbumAdapter.AlbumMenuListener albumMenuListener, Dialog dialog2, int i, AlbumAdapter todaysVideosAdapter) {
+        this.owner = albumMenuListener;
+        this.dialog = dialog2;
+        this.position = i;
+        this.adapter = todaysVideosAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        // The entry is removed from the shared list whatever deleteRecursive returns; its result
+        // is ignored.
+        AlbumAdapter.deleteRecursive(new File(this.adapter.albums.remove(this.position).path));
+        this.adapter.c(this.position);
+    }
+}

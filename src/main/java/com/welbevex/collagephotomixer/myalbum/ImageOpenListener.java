@@ -1,0 +1,29 @@
+package com.welbevex.collagephotomixer.myalbum;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+class ImageOpenListener implements View.OnClickListener {
+    final AlbumAdapter adapter;
+    final int position;
+
+    ImageOpenListener(AlbumAdapter todaysVideosAdapter, int i) {
+        this.adapter = todaysVideosAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this.adapter.context, "com.welbevex.collagephotomixer.provider", new File(this.adapter.albums.get(this.position).path)) : Uri.fromFile(new File(this.adapter.albums.get(this.position).path)), "image/*");
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer app read the content
+        // URI.
+        intent.addFlags(1);
+        this.adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,21 @@
+package com.welbevex.collagephotomixer.myalbum;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Calls the adapter's onInterstitialClosed whenever a() is invoked.
+ */
+class InterstitialAdListener extends AdListener {
+    final AlbumAdapter.AlbumViewHolder item;
+    final AlbumAdapter adapter;
+
+    InterstitialAdListener(AlbumAdapter.AlbumViewHolder videoHolder, AlbumAdapter adapter) {
+        this.item = videoHolder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a() {
+        this.adapter.onInterstitialClosed();
+    }
+}
