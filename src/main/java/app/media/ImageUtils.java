@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.os.Build;
 import android.os.Environment;
@@ -26,10 +27,14 @@ import java.io.OutputStreamWriter;
 public class ImageUtils {
 
     /**
-     *  [rotateBitmap] returns the given bitmap unchanged
+     *  [rotateBitmap] turns the bitmap upright for the given EXIF orientation (6, 3 and 8 turn it 90, 180 and 270 degrees)
      */
     public static Bitmap rotateBitmap(Bitmap source, int angle) {
-        return source;
+        int degrees = angle == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : angle == ExifInterface.ORIENTATION_ROTATE_180 ? 180 : angle == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+        if (degrees == 0) return source;
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
 
     /**
@@ -54,7 +59,7 @@ public class ImageUtils {
         if(original == null) return null;
 
         //rotate original
-        rotateBitmap(original, orientation);
+        original = rotateBitmap(original, orientation);
 
         //return original
         if(original != null && Build.VERSION.SDK_INT < 13) {
