@@ -3,6 +3,7 @@ package com.welbevex.collagephotomixer.activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.welbevex.collagephotomixer.R;
 
 /**
@@ -35,7 +36,7 @@ public class AppSettings {
 	 * borderColor and shadowColor start with the same value.
 	 */
 	public static int borderColor = Color.parseColor("#c74860");
-	public static b.d.a.b.c_2 displayOptions;
+	public static DisplayImageOptions displayOptions;
 
 
 
@@ -50,17 +51,17 @@ public class AppSettings {
 
 	static {
 		// Runs once at class load, before any code can read displayOptions.
-		b.d.a.b.c_2.a_2 builder = new b.d.a.b.c_2.a_2();
-		builder.c(R.drawable.ic_stub);
-		builder.a(R.drawable.ic_empty);
-		builder.b(R.drawable.ic_error);
-		builder.a(true);
-		builder.b(true);
-		builder.c(true);
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(R.drawable.ic_stub);
+		builder.showImageForEmptyUri(R.drawable.ic_empty);
+		builder.showImageOnFail(R.drawable.ic_error);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.considerExifParams(true);
 		// RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha, e.g. 1000×1000 takes 2 MB
 		// rather than 4 MB.
-		builder.a(Bitmap.Config.RGB_565);
-		displayOptions = builder.a();
+		builder.bitmapConfig(Bitmap.Config.RGB_565);
+		displayOptions = builder.build();
 	}
 
 }

@@ -3,12 +3,14 @@ package com.welbevex.collagephotomixer.activity;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-class ScanDeleteListener implements MediaScannerConnection.OnScanCompletedListener {
+import com.welbevex.collagephotomixer.mirrorandshape.ShareImageActivity;
 
-    PhotoCollageShareActivity activity;
+public class ScanDeleteListener implements MediaScannerConnection.OnScanCompletedListener {
+
+    ShareImageActivity activity;
     boolean keepFile;
 
-    ScanDeleteListener(PhotoCollageShareActivity activity, boolean keepFile) {
+    public ScanDeleteListener(ShareImageActivity activity, boolean keepFile) {
         this.activity = activity;
         this.keepFile = keepFile;
     }

@@ -2,11 +2,14 @@ package com.welbevex.collagephotomixer.activity;
 
 import android.content.DialogInterface;
 
-class ShareFinishClickListener implements DialogInterface.OnClickListener {
+import app.common.SharedFlags;
+import com.welbevex.collagephotomixer.mirrorandshape.ShareImageActivity;
 
-    PhotoCollageShareActivity activity;
+public class ShareFinishClickListener implements DialogInterface.OnClickListener {
 
-    ShareFinishClickListener(PhotoCollageShareActivity activity) {
+    ShareImageActivity activity;
+
+    public ShareFinishClickListener(ShareImageActivity activity) {
         this.activity = activity;
     }
 
@@ -15,6 +18,6 @@ class ShareFinishClickListener implements DialogInterface.OnClickListener {
         // finish only schedules teardown, so the static flag below is set while the activity is
         // still running.
         activity.finish();
-        b.b.a.a.d.a_2.a = true;
+        SharedFlags.enabled = true;
     }
 }

@@ -2,11 +2,13 @@ package com.welbevex.collagephotomixer.activity;
 
 import android.content.DialogInterface;
 
-class ShareNoOpClickListener implements DialogInterface.OnClickListener {
+import com.welbevex.collagephotomixer.mirrorandshape.ShareImageActivity;
 
-    PhotoCollageShareActivity activity;
+public class ShareNoOpClickListener implements DialogInterface.OnClickListener {
 
-    ShareNoOpClickListener(PhotoCollageShareActivity activity) {
+    ShareImageActivity activity;
+
+    public ShareNoOpClickListener(ShareImageActivity activity) {
         this.activity = activity;
     }
 

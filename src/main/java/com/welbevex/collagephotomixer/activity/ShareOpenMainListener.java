@@ -4,11 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class ShareOpenMainListener implements DialogInterface.OnClickListener {
+import com.welbevex.collagephotomixer.mirrorandshape.ShareImageActivity;
 
-    PhotoCollageShareActivity activity;
+public class ShareOpenMainListener implements DialogInterface.OnClickListener {
 
-    ShareOpenMainListener(PhotoCollageShareActivity activity) {
+    ShareImageActivity activity;
+
+    public ShareOpenMainListener(ShareImageActivity activity) {
         this.activity = activity;
     }
 

@@ -1,19 +1,21 @@
 package com.welbevex.collagephotomixer.activity;
 
+import com.welbevex.collagephotomixer.mirrorandshape.ShareImageActivity;
+
 /**
- * Wraps loadBannerAd so it can be posted and run later.
+ * Wraps setupAdView so it can be posted and run later.
  */
-class ShareRunnable implements Runnable {
+public class ShareRunnable implements Runnable {
 
-    PhotoCollageShareActivity activity;
+    ShareImageActivity activity;
 
-    ShareRunnable(PhotoCollageShareActivity activity) {
+    public ShareRunnable(ShareImageActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        activity.loadBannerAd();
+        activity.setupAdView();
     }
 
 }

@@ -27,7 +27,12 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.welbevex.collagephotomixer.R;
+import com.welbevex.collagephotomixer.activity.ScanDeleteListener;
 import com.welbevex.collagephotomixer.activity.ShareConstants;
+import com.welbevex.collagephotomixer.activity.ShareFinishClickListener;
+import com.welbevex.collagephotomixer.activity.ShareNoOpClickListener;
+import com.welbevex.collagephotomixer.activity.ShareOpenMainListener;
+import com.welbevex.collagephotomixer.activity.ShareRunnable;
 import com.welbevex.collagephotomixer.collageandscrapbook.collagelib.CollageLibState;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -57,13 +62,13 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 	private FrameLayout adContainer;
 
 	/**
-	 * The flag is handed with this activity to ScanCompletedListener. Any exception from the scan
+	 * The flag is handed with this activity to ScanDeleteListener. Any exception from the scan
 	 * request is only printed.
 	 */
 	private void scanMediaFile(final String path, boolean flag) {
 		try {
 			MediaScannerConnection.scanFile(getApplicationContext(),
-					new String[] { path }, null, new ScanCompletedListener(this, flag));
+					new String[] { path }, null, new ScanDeleteListener(this, flag));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -114,7 +119,7 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 		if (adWidth == 0)
 			adWidth = outMetrics.widthPixels;
 		int adWidthPixels = (int) (adWidth / widthPixels);
-		return AdSize.a(this,
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
 				adWidthPixels);
 	}
 	/**
@@ -176,7 +181,7 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 	/**
 	 * adContainer must already be assigned, because getAdSize reads its width.
 	 */
-	final void setupAdView(){
+	public final void setupAdView(){
 		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.BannerAd));
 		adContainer.removeAllViews();
@@ -187,7 +192,7 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 		adView.setAdSize(adSize);
 
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		adRequestBuilder.b("YOUR_TEST_DEVICE_ID");
+		adRequestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
 		AdRequest adRequest = adRequestBuilder.build();
 		adView.loadAd(adRequest);
 	}
@@ -234,11 +239,11 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 		builder.setMessage("Would you like to edit image ?")
 				.setCancelable(true)
 				.setPositiveButton(getString(android.R.string.yes),
-						new ShareEditListener(this))
+						new ShareFinishClickListener(this))
 				.setNegativeButton(getString(android.R.string.cancel),
-						new ShareCancelListener(this))
+						new ShareNoOpClickListener(this))
 				.setNeutralButton(this.getString(R.string.collage_lib_save_no),
-						new ShareNoSaveListener(this));
+						new ShareOpenMainListener(this));
 		editDialog = builder.create();
 		editDialog.show();
 	}
@@ -321,7 +326,7 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 		 adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
 		 // Posting defers the ad work until the container has been attached and laid out, when its
 		 // width is known.
-		 adContainer.post(new AdLoadRunnable(this));
+		 adContainer.post(new ShareRunnable(this));
 	}
 
 	/**
