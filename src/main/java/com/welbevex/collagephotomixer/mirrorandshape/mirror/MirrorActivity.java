@@ -64,7 +64,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
     public static ProgressBar progressBar;
     /**
      * mainCallback is read from MirrorAdapter.currentFragment in initViews. secondaryCallback is
-     * set only by onSecondaryReady(1) and may still be null, which is why every call on it sits in
+     * set only by onShapeSelected(1) and may still be null, which is why every call on it sits in
      * its own NullPointerException catch.
      */
     public static BitmapReceiver mainCallback, secondaryCallback;
@@ -98,7 +98,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
     private View[] upTabs = new View[8];
     private View[] tabLayouts = new View[8];
     /**
-     * Holds the same six SeekBar views as the *Seek fields, in selectTool's order 2 to 7, so
+     * Holds the same six SeekBar views as the *Seek fields, in onEffectSelected's order 2 to 7, so
      * showSeekBar can match them by id.
      */
     private View[] seekLayouts = new View[6];
@@ -886,7 +886,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
 
     @SuppressLint("WrongConstant")
     @Override
-    public void selectTool(int choice) {
+    public void onEffectSelected(int choice) {
         try {
             if (choice == 0) {
                 //show thumb overlay layout etc
@@ -915,7 +915,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
     }
 
     @Override
-    public void onSecondaryReady(int currentFragmentID) {
+    public void onShapeSelected(int currentFragmentID) {
         if (currentFragmentID == 1) {
             try {
                 secondaryCallback = (BitmapReceiver) ShapeAdapter.currentFragment;

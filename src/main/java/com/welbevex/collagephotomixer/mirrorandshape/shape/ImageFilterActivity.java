@@ -156,13 +156,13 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
             } catch (final Exception e) {
                 e.printStackTrace();
             }
-        // The first layout manager is replaced at once. The one set up with k(0) is the one the
+        // The first layout manager is replaced at once. The one set up with setOrientation(0) is the one the
         // list keeps.
         this.lightRecycler.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.lightRecycler.setLayoutManager(layoutManager);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(0);
+        layoutManager.setOrientation(0);
         this.lightRecycler.setLayoutManager(layoutManager);
     }
 
@@ -417,7 +417,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.editRecycler.setLayoutManager(layoutManager);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(0);
+        layoutManager.setOrientation(0);
         this.editRecycler.setLayoutManager(layoutManager);
         // showSeekBar compares against these ids, so every bar with a case in onEffectSelected
         // must be listed here.
@@ -449,7 +449,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
                 // progress, then produce editedBitmap from baseBitmap.
                 final jp.co.cyberagent.android.gpuimage.f filter = new jp.co.cyberagent.android.gpuimage.f();
                 gpuImage.a(filter);
-                new FilterIntensity(filter).setValue(this.progress);
+                new FilterIntensity(filter).adjust(this.progress);
                 gpuImage.a();
                 editedBitmap = gpuImage.a(baseBitmap);
                 break;
@@ -457,7 +457,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
             case R.id.seek_Bulr: {
                 final D filter = new D();
                 gpuImage.a(filter);
-                new FilterIntensity(filter).setValue(this.progress);
+                new FilterIntensity(filter).adjust(this.progress);
                 gpuImage.a();
                 editedBitmap = gpuImage.a(baseBitmap);
                 break;
@@ -465,7 +465,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
             case R.id.seek_Contract: {
                 final l filter = new l();
                 gpuImage.a(filter);
-                new FilterIntensity(filter).setValue(this.progress);
+                new FilterIntensity(filter).adjust(this.progress);
                 gpuImage.a();
                 editedBitmap = gpuImage.a(baseBitmap);
                 break;
@@ -473,7 +473,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
             case R.id.seek_Saturation: {
                 final Z filter = new Z();
                 gpuImage.a(filter);
-                new FilterIntensity(filter).setValue(this.progress);
+                new FilterIntensity(filter).adjust(this.progress);
                 gpuImage.a();
                 editedBitmap = gpuImage.a(baseBitmap);
                 break;
@@ -481,7 +481,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
             case R.id.seek_Warmth: {
                 final aa filter = new aa();
                 gpuImage.a(filter);
-                new FilterIntensity(filter).setValue(this.progress);
+                new FilterIntensity(filter).adjust(this.progress);
                 gpuImage.a();
                 editedBitmap = gpuImage.a(baseBitmap);
                 break;
@@ -489,7 +489,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
             case R.id.seek_tinit: {
                 final ka filter = new ka();
                 gpuImage.a(filter);
-                new FilterIntensity(filter).setValue(this.progress);
+                new FilterIntensity(filter).adjust(this.progress);
                 gpuImage.a();
                 editedBitmap = gpuImage.a(baseBitmap);
                 break;

@@ -1,14 +1,14 @@
 package com.welbevex.collagephotomixer.mirrorandshape.shape;
 
-import com.welbevex.collagephotomixer.mirrorandshape.EditorControls;
+import com.welbevex.collagephotomixer.mirrorandshape.BitmapUtils;
 import com.welbevex.collagephotomixer.mirrorandshape.mirror.mirrorfragment.TouchImageViewState;
 
 class ZoomFragmentLeftListener implements TouchImageViewState.ImageReadyListener {
     final ShapeFragmentOdd owner;
 
     @Override
-    public void onZoomChanged() {
-        EditorControls.hideAllControls();
+    public void onImageReady() {
+        BitmapUtils.hideAllControls();
         owner.rightImage.setZoom(owner.leftImage);
     }
 

@@ -391,4 +391,16 @@ public class LineColorPicker extends View {
 			dest.writeInt(hasSelection ? 1 : 0);
 		}
 	}
+
+	static class SavedStateCreator implements Parcelable.Creator<SavedState> {
+		@Override
+		public SavedState createFromParcel(Parcel source) {
+			return new SavedState(source);
+		}
+
+		@Override
+		public SavedState[] newArray(int size) {
+			return new SavedState[size];
+		}
+	}
 }

@@ -175,7 +175,7 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 					if (mode.equals("1")) {
 						MirrorActivity.touchLayout.addView(mImage);
 					} else if (mode.equals("2")) {
-						ShapeActivity.container.addView(mImage);
+						ShapeActivity.stickerLayout.addView(mImage);
 					} else if (mode.equals("3")) {
 						// mode 3 adds nothing
 					}

@@ -23,7 +23,7 @@ import com.welbevex.collagephotomixer.mirrorandshape.mirror.mirrorfragment.Rotat
 import com.welbevex.collagephotomixer.mirrorandshape.mirror.mirrorfragment.RotatedRightPairFragment;
 
 /**
- * Swaps the displayed mirror fragment for the layout matching the tapped row's s() value.
+ * Swaps the displayed mirror fragment for the layout matching the tapped row's getAdapterPosition() value.
  */
 class FragmentClickListener implements View.OnClickListener {
 
@@ -38,7 +38,7 @@ class FragmentClickListener implements View.OnClickListener {
 
         // Ids 0 to 13 each map to one fragment; any other value keeps the previous
         // currentFragment.
-        int id = ((ItemViewHolder) v.getTag()).s();
+        int id = ((ItemViewHolder) v.getTag()).getAdapterPosition();
         if (id == 0) {
             // A new instance is made on every tap, even for the layout already shown, so fragment
             // state does not carry over.

@@ -23,7 +23,7 @@ class MirrorBorderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ItemViewHolder holder = (ItemViewHolder) v.getTag();
-        int selectedIndex = holder.s();
+        int selectedIndex = holder.getAdapterPosition();
         // Position 0 clears the border; others map to the "border<n>" drawables
         if (selectedIndex != 0) {
             Resources resources = adapter.activity.getResources();

@@ -25,7 +25,7 @@ class MirrorEffectTapListener implements View.OnClickListener {
         // Ignore taps while a filter task is still running
         if (adapter.loading) {
             adapter.loading = false;
-            adapter.new MirrorFilterTask().execute(new String[]{String.valueOf(holder.s())});
+            adapter.new MirrorFilterTask().execute(new String[]{String.valueOf(holder.getAdapterPosition())});
         }
     }
 }

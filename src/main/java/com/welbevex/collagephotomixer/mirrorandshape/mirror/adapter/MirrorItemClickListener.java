@@ -19,6 +19,6 @@ class MirrorItemClickListener implements View.OnClickListener {
         // The tag is the ItemViewHolder set in onBindViewHolder; an untagged view would fail this
         // cast.
         ItemViewHolder holder = (ItemViewHolder) v.getTag();
-        adapter.selectionListener.onEffectSelected(holder.s());
+        adapter.selectionListener.onEffectSelected(holder.getAdapterPosition());
     }
 }

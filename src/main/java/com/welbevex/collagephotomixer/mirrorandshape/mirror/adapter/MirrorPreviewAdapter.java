@@ -250,7 +250,7 @@ public class MirrorPreviewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         protected void onPostExecute(Bitmap bitmap) {
             // If this throws, loading stays false and the progress bar stays visible, so no later
             // tap is accepted.
-            MirrorPreviewAdapter.this.previewView.receiveBitmap(bitmap);
+            MirrorPreviewAdapter.this.previewView.setBitmap(bitmap);
             ImageFilterActivity.progressBar.setVisibility(View.GONE);
             // Also reached when the bitmap is null, so a tap with no matching branch does not lock
             // the list.

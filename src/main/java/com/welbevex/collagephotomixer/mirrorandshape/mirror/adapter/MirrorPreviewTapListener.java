@@ -23,8 +23,8 @@ class MirrorPreviewTapListener implements View.OnClickListener {
         // Ignore taps while a filter task is still running
         if (adapter.loading) {
             adapter.loading = false;
-            // The value passed is holder.s() as text, and doInBackground matches only "0" to "24".
-            adapter.new ImageFilterTask().execute(new String[]{String.valueOf(holder.s())});
+            // The value passed is holder.getAdapterPosition() as text, and doInBackground matches only "0" to "24".
+            adapter.new ImageFilterTask().execute(new String[]{String.valueOf(holder.getAdapterPosition())});
         }
     }
 }

@@ -259,13 +259,13 @@ public class MirrorStyleAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         protected void onPostExecute(Bitmap bitmap) {
             // primaryView and secondaryView must not be null. An exception here would leave the
             // progress bar shown and loading false, so every later tap would be ignored.
-            MirrorStyleAdapter.this.primaryView.receiveBitmap(bitmap);
+            MirrorStyleAdapter.this.primaryView.setBitmap(bitmap);
 
-            MirrorStyleAdapter.this.secondaryView.receiveBitmap(bitmap);
+            MirrorStyleAdapter.this.secondaryView.setBitmap(bitmap);
             try {
                 // A null tertiaryView throws here. The catch lets the progress bar hide and
                 // loading reset anyway.
-                MirrorStyleAdapter.this.tertiaryView.receiveBitmap(bitmap);
+                MirrorStyleAdapter.this.tertiaryView.setBitmap(bitmap);
             } catch (NullPointerException e) {
             }
             MirrorActivity.progressBar.setVisibility(View.GONE);

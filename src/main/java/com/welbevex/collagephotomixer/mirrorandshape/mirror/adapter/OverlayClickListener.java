@@ -31,10 +31,10 @@ class OverlayClickListener implements View.OnClickListener {
         adapter.mirrorCallback = (BitmapReceiver) MirrorAdapter.currentFragment;
         adapter.shapeCallback = (BitmapReceiver) ShapeAdapter.currentFragment;
 
-        // An s() value of 4 builds "overlay_5"; getIdentifier returns 0 when no drawable has that
+        // An getAdapterPosition() value of 4 builds "overlay_5"; getIdentifier returns 0 when no drawable has that
         // name.
         Bitmap foreground = BitmapFactory.decodeResource(adapter.activity.getResources(),
-                adapter.activity.getResources().getIdentifier("overlay_" + String.valueOf(((ItemViewHolder) v.getTag()).s() + 1) , "drawable",
+                adapter.activity.getResources().getIdentifier("overlay_" + String.valueOf(((ItemViewHolder) v.getTag()).getAdapterPosition() + 1) , "drawable",
                         adapter.activity.getPackageName()));
 
         // "F" works on the filter screen's base bitmap and updates only the activity; any other

@@ -12,7 +12,7 @@ class RatioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hands the tapped row's s() value straight to the host activity.
-        adapter.callback.setCanvasRatio(((ItemViewHolder) v.getTag()).s());
+        // Hands the tapped row's getAdapterPosition() value straight to the host activity.
+        adapter.callback.setCanvasRatio(((ItemViewHolder) v.getTag()).getAdapterPosition());
     }
 }

@@ -25,7 +25,7 @@ class ShapeClickListener implements View.OnClickListener {
         // Even ids create MirrorShapeFragment and odd ids ShapeFragmentOdd; shapeId is the id plus
         // one as text, e.g. id 5 gives ShapeFragmentOdd with "6". Ids outside 0 to 19 leave both
         // fields as they were.
-        int id = ((ItemViewHolder) v.getTag()).s();
+        int id = ((ItemViewHolder) v.getTag()).getAdapterPosition();
         if (id == 0) {
             ShapeAdapter.currentFragment = new MirrorShapeFragment();
             ShapeAdapter.shapeId = "1";

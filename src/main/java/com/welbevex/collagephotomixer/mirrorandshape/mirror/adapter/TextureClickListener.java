@@ -30,10 +30,10 @@ class TextureClickListener implements View.OnClickListener {
         adapter.mirrorCallback = (BitmapReceiver) MirrorAdapter.currentFragment;
         adapter.shapeCallback = (BitmapReceiver) ShapeAdapter.currentFragment;
 
-        // An s() value of 0 builds "texture_1"; getIdentifier returns 0 when no drawable has that
+        // An getAdapterPosition() value of 0 builds "texture_1"; getIdentifier returns 0 when no drawable has that
         // name.
         Bitmap foreground = BitmapFactory.decodeResource(adapter.activity.getResources(),
-                adapter.activity.getResources().getIdentifier("texture_" + String.valueOf(((ItemViewHolder) v.getTag()).s() + 1) , "drawable",
+                adapter.activity.getResources().getIdentifier("texture_" + String.valueOf(((ItemViewHolder) v.getTag()).getAdapterPosition() + 1) , "drawable",
                         adapter.activity.getPackageName()));
 
         // "F" targets the filter screen's base bitmap and updates only the activity; otherwise the

@@ -45,7 +45,7 @@ public class FlipCompositeFragment extends Fragment implements BitmapReceiver {
      * Only valid after onCreateView, because the fields are null before then.
      */
     @Override
-    public void showBitmap(Bitmap photo) {
+    public void setBitmap(Bitmap photo) {
         // The photo is flipped once and the result is reused for both panes, so each call makes
         // only one mirrored bitmap.
         Bitmap flipped = flipBitmap(photo, MirrorAxis.HORIZONTAL);

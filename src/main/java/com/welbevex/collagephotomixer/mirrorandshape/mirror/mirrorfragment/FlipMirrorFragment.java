@@ -44,7 +44,7 @@ public class FlipMirrorFragment extends Fragment implements BitmapReceiver {
     }
 
     @Override
-    public void showBitmap(Bitmap photo) {
+    public void setBitmap(Bitmap photo) {
         // Puts the photo and its left-right mirror side by side, and both panes get the same
         // combined bitmap. Call this only after onCreateView.
         Bitmap mirror = BitmapUtils.joinBitmapsHorizontally(photo,
@@ -61,7 +61,7 @@ public class FlipMirrorFragment extends Fragment implements BitmapReceiver {
         topImage = (TouchImageViewStateHoriz) retVal.findViewById(R.id.topImage);
         bottomImage = (TouchImageViewStateHoriz)retVal
                 .findViewById(R.id.bottomImage);
-        // Builds the same photo-then-mirror bitmap as showBitmap, here from
+        // Builds the same photo-then-mirror bitmap as setBitmap, here from
         // MainActivity.currentBitmap.
         Bitmap photo = MainActivity.currentBitmap;
         Bitmap mirror = BitmapUtils.joinBitmapsHorizontally(photo,

@@ -24,7 +24,7 @@ public class FlippedBottomPairFragment extends Fragment implements BitmapReceive
      * Only valid after onCreateView, because both fields are null before then.
      */
     @Override
-    public void showBitmap(Bitmap photo) {
+    public void setBitmap(Bitmap photo) {
         topImage.setImageBitmap(photo);
         bottomImage.setImageBitmap(photo);
     }

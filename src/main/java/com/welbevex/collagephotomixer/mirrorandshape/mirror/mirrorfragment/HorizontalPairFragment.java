@@ -28,7 +28,7 @@ public class HorizontalPairFragment extends Fragment implements
      * NullPointerException.
      */
     @Override
-    public void showBitmap(Bitmap photo) {
+    public void setBitmap(Bitmap photo) {
         this.topImage.setImageBitmap(photo);
         this.bottomImage.setImageBitmap(photo);
     }

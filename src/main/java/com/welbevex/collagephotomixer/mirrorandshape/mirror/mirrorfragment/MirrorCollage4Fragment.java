@@ -13,7 +13,7 @@ import com.welbevex.collagephotomixer.mirrorandshape.mirror.BitmapReceiver;
 
 
 /**
- * Shows the current bitmap unmirrored in two touch views. A new bitmap from showBitmap replaces
+ * Shows the current bitmap unmirrored in two touch views. A new bitmap from setBitmap replaces
  * both panes at once.
  */
 public class MirrorCollage4Fragment extends Fragment implements BitmapReceiver {
@@ -22,7 +22,7 @@ public class MirrorCollage4Fragment extends Fragment implements BitmapReceiver {
     TouchImageViewState bottomImage;
 
     @Override
-    public void showBitmap(Bitmap updatedBitmap) {
+    public void setBitmap(Bitmap updatedBitmap) {
         topImage.setImageBitmap(updatedBitmap);
         bottomImage.setImageBitmap(updatedBitmap);
 

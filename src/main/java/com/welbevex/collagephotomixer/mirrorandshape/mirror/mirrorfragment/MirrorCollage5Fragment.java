@@ -49,7 +49,7 @@ public class MirrorCollage5Fragment extends Fragment implements BitmapReceiver {
     }
 
     @Override
-    public void showBitmap(Bitmap updatedBitmap) {
+    public void setBitmap(Bitmap updatedBitmap) {
         // This local name hides the static field, so the joined result is never stored there. The
         // original is passed first and its mirror second.
         Bitmap mirroredBitmap = BitmapUtils.joinBitmapsHorizontally(updatedBitmap, mirror(updatedBitmap, Direction.HORIZONTAL));

@@ -40,7 +40,7 @@ public class MirrorCollage6Fragment extends Fragment implements BitmapReceiver {
     }
 
     @Override
-    public void showBitmap(Bitmap updatedBitmap) {
+    public void setBitmap(Bitmap updatedBitmap) {
         // The join is recomputed on every update, and both views share the one result instance.
         Bitmap mirroredBitmap = BitmapUtils.joinBitmapsHorizontally(mirror(updatedBitmap, Direction.HORIZONTAL), updatedBitmap);
         topImage.setImageBitmap(mirroredBitmap);

@@ -40,7 +40,7 @@ public class MirrorCollage7Fragment extends Fragment implements BitmapReceiver {
     }
 
     @Override
-    public void showBitmap(Bitmap updatedBitmap) {
+    public void setBitmap(Bitmap updatedBitmap) {
         Bitmap mirroredBitmap = BitmapUtils.joinBitmapsHorizontally(updatedBitmap, mirror(updatedBitmap, Direction.HORIZONTAL));
         topImage.setImageBitmap(mirroredBitmap);
         bottomImage.setImageBitmap(mirroredBitmap);

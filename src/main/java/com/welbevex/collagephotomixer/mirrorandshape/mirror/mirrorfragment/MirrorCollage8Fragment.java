@@ -39,7 +39,7 @@ public class MirrorCollage8Fragment extends Fragment implements BitmapReceiver {
     }
 
     @Override
-    public void showBitmap(Bitmap updatedBitmap) {
+    public void setBitmap(Bitmap updatedBitmap) {
         // Rebuilt on every update; the previous joined bitmap is not reused.
         Bitmap mirroredBitmap = BitmapUtils.joinBitmapsHorizontally(mirror(updatedBitmap, Direction.HORIZONTAL), updatedBitmap);
         topImage.setImageBitmap(mirroredBitmap);

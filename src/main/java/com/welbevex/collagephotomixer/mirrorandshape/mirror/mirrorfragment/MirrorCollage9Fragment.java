@@ -22,7 +22,7 @@ public class MirrorCollage9Fragment extends Fragment implements BitmapReceiver {
     TouchImageViewStateNine bottomImage;
 
     @Override
-    public void showBitmap(Bitmap updatedBitmap) {
+    public void setBitmap(Bitmap updatedBitmap) {
         topImage.setImageBitmap(updatedBitmap);
         bottomImage.setImageBitmap(updatedBitmap);
 

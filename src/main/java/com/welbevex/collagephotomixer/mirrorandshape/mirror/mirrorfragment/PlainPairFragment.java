@@ -23,7 +23,7 @@ public class PlainPairFragment extends Fragment implements BitmapReceiver {
      * Only valid after onCreateView, because the fields are null before then.
      */
     @Override
-    public void showBitmap(Bitmap photo) {
+    public void setBitmap(Bitmap photo) {
         topImage.setImageBitmap(photo);
         bottomImage.setImageBitmap(photo);
     }

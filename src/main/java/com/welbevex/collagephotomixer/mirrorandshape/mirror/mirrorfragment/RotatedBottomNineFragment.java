@@ -24,7 +24,7 @@ public class RotatedBottomNineFragment extends Fragment implements
      * Only valid after onCreateView, because the fields are null before then.
      */
     @Override
-    public void showBitmap(Bitmap photo) {
+    public void setBitmap(Bitmap photo) {
         topImage.setImageBitmap(photo);
         bottomImage.setImageBitmap(photo);
     }

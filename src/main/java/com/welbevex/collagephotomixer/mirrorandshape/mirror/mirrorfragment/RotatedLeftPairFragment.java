@@ -23,7 +23,7 @@ public class RotatedLeftPairFragment extends Fragment implements BitmapReceiver 
      * Only valid after onCreateView, because the fields are null before then.
      */
     @Override
-    public void showBitmap(Bitmap photo) {
+    public void setBitmap(Bitmap photo) {
         leftImage.setImageBitmap(photo);
         rightImage.setImageBitmap(photo);
     }

@@ -1,0 +1,17 @@
+package com.welbevex.collagephotomixer.mirrorandshape.text;
+
+/**
+ * Gives the colour picked in the text colour strip to the text.
+ */
+class TextColorChangeListener implements PageSelectedCallback {
+    final TextActivity activity;
+
+    TextColorChangeListener(TextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int color) {
+        activity.applyColor(color, 1);
+    }
+}
