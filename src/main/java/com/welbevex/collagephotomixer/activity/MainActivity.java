@@ -10,6 +10,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.welbevex.collagephotomixer.R;
+import com.welbevex.collagephotomixer.mirrorandshape.BitmapUtils;
+import com.welbevex.collagephotomixer.mirrorandshape.mirror.MirrorActivity;
+import com.welbevex.collagephotomixer.mirrorandshape.shape.ShapeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +39,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        ShareConstants.typeface = BitmapUtils.loadTypeface(this);
         albumPath = new File(Environment.getExternalStorageDirectory(), "PhotoGridMixer").getAbsolutePath();
         for (int id : new int[]{R.id.btn_mirror, R.id.btn_shape, R.id.btn_blend, R.id.btn_collage, R.id.btn_myalbum}) {
             findViewById(id).setOnClickListener(this);
@@ -45,6 +49,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btn_mirror:
+                pickPhoto(MirrorActivity.class);
+                break;
+            case R.id.btn_shape:
+                pickPhoto(ShapeActivity.class);
+                break;
             default:
                 break;
         }
