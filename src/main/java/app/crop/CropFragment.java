@@ -1,6 +1,6 @@
 package app.crop;
 
-import a.k.a.g;
+import androidx.fragment.app.Fragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import com.welbevex.collagephotomixer.activity.ShareConstants;
  * Hosts a CropView over the bitmap given to setBitmap, with eleven mode buttons and apply/cancel
  * actions reported through CropCallback. Button index i always pairs with CropView mode i.
  */
-public class CropFragment extends g {
+public class CropFragment extends Fragment {
     String imagePath;
     String outputPath;
     Button[] buttons;
@@ -35,7 +35,7 @@ public class CropFragment extends g {
     CropCallback callback;
 
     /**
-     * Must be set before R() runs, because the CropView is built from this bitmap at that point.
+     * Must be set before onStart() runs, because the CropView is built from this bitmap at that point.
      */
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
@@ -49,20 +49,20 @@ public class CropFragment extends g {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_crop, container, false);
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onStart() {
+        super.onStart();
 
         /* Reset the image path and output path */
         imagePath = null;
@@ -72,38 +72,40 @@ public class CropFragment extends g {
         cropEnabled = true;
 
         /* Create CropView */
-        cropView = new CropView(context, imagePath, v().getDisplayMetrics().widthPixels, v().getDisplayMetrics().heightPixels, bitmap, 1);
-        RelativeLayout layout = (RelativeLayout) A().findViewById(R.id.crop_view_container);
+        cropView = new CropView(context, imagePath, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, bitmap, 1);
+        RelativeLayout layout = (RelativeLayout) getView().findViewById(R.id.crop_view_container);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, which switches the centering rule on.
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        // A restart builds a new CropView, so the one from the previous start goes first.
+        layout.removeAllViews();
         layout.addView(cropView, lp);
 
         /* Set up the buttons and add listeners to them */
         buttons = new Button[11];
-        buttons[0] = (Button) A().findViewById(R.id.button1);
+        buttons[0] = (Button) getView().findViewById(R.id.button1);
         buttons[0].setTypeface(ShareConstants.typeface);
-        buttons[1] = (Button) A().findViewById(R.id.button2);
+        buttons[1] = (Button) getView().findViewById(R.id.button2);
         buttons[1].setTypeface(ShareConstants.typeface);
-        buttons[2] = (Button) A().findViewById(R.id.button3);
+        buttons[2] = (Button) getView().findViewById(R.id.button3);
         buttons[2].setTypeface(ShareConstants.typeface);
-        buttons[3] = (Button) A().findViewById(R.id.button4);
+        buttons[3] = (Button) getView().findViewById(R.id.button4);
         buttons[3].setTypeface(ShareConstants.typeface);
-        buttons[4] = (Button) A().findViewById(R.id.button5);
+        buttons[4] = (Button) getView().findViewById(R.id.button5);
         buttons[4].setTypeface(ShareConstants.typeface);
-        buttons[5] = (Button) A().findViewById(R.id.button6);
+        buttons[5] = (Button) getView().findViewById(R.id.button6);
         buttons[5].setTypeface(ShareConstants.typeface);
-        buttons[6] = (Button) A().findViewById(R.id.button7);
+        buttons[6] = (Button) getView().findViewById(R.id.button7);
         buttons[6].setTypeface(ShareConstants.typeface);
-        buttons[7] = (Button) A().findViewById(R.id.button8);
+        buttons[7] = (Button) getView().findViewById(R.id.button8);
         buttons[7].setTypeface(ShareConstants.typeface);
-        buttons[8] = (Button) A().findViewById(R.id.button9);
+        buttons[8] = (Button) getView().findViewById(R.id.button9);
         buttons[8].setTypeface(ShareConstants.typeface);
-        buttons[9] = (Button) A().findViewById(R.id.button10);
+        buttons[9] = (Button) getView().findViewById(R.id.button10);
         buttons[9].setTypeface(ShareConstants.typeface);
-        buttons[10] = (Button) A().findViewById(R.id.button11);
+        buttons[10] = (Button) getView().findViewById(R.id.button11);
         buttons[10].setTypeface(ShareConstants.typeface);
 
         // All mode buttons and the apply/cancel actions share one listener that dispatches on view
@@ -112,8 +114,8 @@ public class CropFragment extends g {
             button.setOnClickListener(clickListener);
         }
 
-        A().findViewById(R.id.button_apply_action).setOnClickListener(clickListener);
-        A().findViewById(R.id.button_cancel_action).setOnClickListener(clickListener);
+        getView().findViewById(R.id.button_apply_action).setOnClickListener(clickListener);
+        getView().findViewById(R.id.button_cancel_action).setOnClickListener(clickListener);
 
         /* Select the first button */
         selectButton(0);
@@ -123,16 +125,16 @@ public class CropFragment extends g {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Both fields hold the same object returned by b().
-        this.context = b();
-        this.activity = b();
+        this.context = getActivity();
+        this.activity = getActivity();
     }
 
     /**
      * Resets every button to the unselected look and then marks one. buttonIndex must be 0..10,
-     * and buttons must already be filled by R().
+     * and buttons must already be filled by onStart().
      */
     void selectButton(int buttonIndex) {
         for (int i = 0; i < buttons.length; ++i) {
@@ -213,7 +215,7 @@ public class CropFragment extends g {
     View.OnClickListener clickListener = new CropClickListener();
 
     private void cancelCrop() {
-        // cropEnabled starts false and is set true only in R(), so apply and cancel do nothing
+        // cropEnabled starts false and is set true only in onStart(), so apply and cancel do nothing
         // until that setup has run.
         if (cropEnabled) {
             /** PROCESS THE CANCEL CROP */

@@ -47,28 +47,28 @@ public class CollageAdapter extends EmptyAdapter<CollageAdapter.CollageViewHolde
 
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void b(CollageViewHolder collageViewHolder, int i) {
+    public void onBindViewHolder(CollageViewHolder collageViewHolder, int i) {
         collageViewHolder.bind(this.items.get(i));
         // Both branches set a colour, so a view never keeps the highlight of an earlier item.
         if (selectedPosition == i) {
-            collageViewHolder.b.setBackgroundColor(selectedColor);
+            collageViewHolder.itemView.setBackgroundColor(selectedColor);
         } else {
-            collageViewHolder.b.setBackgroundColor(normalColor);
+            collageViewHolder.itemView.setBackgroundColor(normalColor);
         }
     }
 
     public void setItems(ArrayList<ListItem> arrayList) {
         this.items = arrayList;
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public CollageViewHolder b(ViewGroup viewGroup, int i) {
+    public CollageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_view_item, null);
         CollageViewHolder collageViewHolder = new CollageViewHolder(inflate, centerCrop);
         inflate.setOnClickListener(this);
@@ -77,7 +77,7 @@ public class CollageAdapter extends EmptyAdapter<CollageAdapter.CollageViewHolde
 
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -89,11 +89,11 @@ public class CollageAdapter extends EmptyAdapter<CollageAdapter.CollageViewHolde
 
     @Override
     public void onClick(View view) {
-        int position = recyclerView.h(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // Remove the highlight from the previously selected row
-        RecyclerView.x viewHolderForAdapterPosition = this.recyclerView.d(this.selectedPosition);
-        if (!(viewHolderForAdapterPosition == null || viewHolderForAdapterPosition.b == null)) {
-            viewHolderForAdapterPosition.b.setBackgroundColor(this.normalColor);
+        RecyclerView.ViewHolder viewHolderForAdapterPosition = this.recyclerView.findViewHolderForAdapterPosition(this.selectedPosition);
+        if (!(viewHolderForAdapterPosition == null || viewHolderForAdapterPosition.itemView == null)) {
+            viewHolderForAdapterPosition.itemView.setBackgroundColor(this.normalColor);
         }
         View view2 = this.selectedView;
         // centerCrop also picks the callback. True passes the item and false passes its position.
@@ -111,7 +111,7 @@ public class CollageAdapter extends EmptyAdapter<CollageAdapter.CollageViewHolde
     }
 
 
-    public static class CollageViewHolder extends RecyclerView.x {
+    public static class CollageViewHolder extends RecyclerView.ViewHolder {
         private ListItem item;
         public ImageView imageView;
 

@@ -30,7 +30,7 @@ class DeleteClickListener implements DialogInterface.OnClickListener {
                 PatternStore.savedPaths.remove(position);
                 owner.refreshPaths();
                 owner.adapter.setPaths(owner.paths);
-                owner.adapter.k();
+                owner.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base class with do-nothing defaults. Subclasses override only what they need, such as reset().
  */
-public class EmptyAdapter<VH extends RecyclerView.x> extends RecyclerView.a_2<VH> {
+public class EmptyAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     @Override
-    public VH b(ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public void b(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
 
     }
 
@@ -25,7 +25,7 @@ public class EmptyAdapter<VH extends RecyclerView.x> extends RecyclerView.a_2<VH
 
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return 0;
     }
 }

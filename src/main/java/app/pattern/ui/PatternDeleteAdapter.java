@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lists pattern directories by path. Each row shows a thumbnail and a delete button.
  */
-public class PatternDeleteAdapter extends RecyclerView.a_2<PatternDeleteAdapter.DeleteViewHolder> {
+public class PatternDeleteAdapter extends RecyclerView.Adapter<PatternDeleteAdapter.DeleteViewHolder> {
     private LayoutInflater inflater;
     OnPatternClickListener listener;
     /**
@@ -33,7 +33,7 @@ public class PatternDeleteAdapter extends RecyclerView.a_2<PatternDeleteAdapter.
     /**
      * Only the delete button listens for clicks, not the whole row.
      */
-    class DeleteViewHolder extends RecyclerView.x implements View.OnClickListener {
+    class DeleteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView deleteButton;
         ImageView imageView;
 
@@ -46,7 +46,7 @@ public class PatternDeleteAdapter extends RecyclerView.a_2<PatternDeleteAdapter.
 
         @Override
         public void onClick(View view) {
-            PatternDeleteAdapter.this.listener.onPositionSelected(n());
+            PatternDeleteAdapter.this.listener.onPositionSelected(getAdapterPosition());
         }
     }
 
@@ -60,7 +60,7 @@ public class PatternDeleteAdapter extends RecyclerView.a_2<PatternDeleteAdapter.
     }
 
     @Override
-    public void b(DeleteViewHolder deleteViewHolder, int i) {
+    public void onBindViewHolder(DeleteViewHolder deleteViewHolder, int i) {
         // A path that is not a readable directory gives null from listFiles(), and no image is
         // set.
         File file = new File(this.paths.get(i));
@@ -82,16 +82,16 @@ public class PatternDeleteAdapter extends RecyclerView.a_2<PatternDeleteAdapter.
 
     public void setPaths(List<String> paths) {
         this.paths = paths;
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public DeleteViewHolder b(ViewGroup viewGroup, int i) {
+    public DeleteViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new DeleteViewHolder(this.inflater.inflate(R.layout.pattern_delete_row_layout, viewGroup, false));
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return this.paths.size();
     }
 }

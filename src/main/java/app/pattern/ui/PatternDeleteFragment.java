@@ -11,29 +11,29 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.k.a.g;
+import androidx.fragment.app.Fragment;
 
 import com.welbevex.collagephotomixer.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class PatternDeleteFragment extends g {
+public class PatternDeleteFragment extends Fragment {
     Context context;
      PatternDeleteAdapter adapter;
-    private RecyclerView.i layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     private RecyclerView recyclerView;
     ArrayList<String> paths = new ArrayList<>();
 
     @SuppressLint("ResourceType")
     private void showDeleteDialog(String path, int index) {
         // The dialog can be cancelled, and only the yes button deletes. Cancel does nothing.
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this.context);
-        builder.a(a(R.string.save_image_lib_save_image_message));
-        builder.a(true);
-        builder.b(a(android.R.string.yes), new DeleteClickListener(this, path, index));
-        builder.a(a(android.R.string.cancel), new NoOpClickListener());
-        builder.a().show();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.context);
+        builder.setMessage(getString(R.string.save_image_lib_save_image_message));
+        builder.setCancelable(true);
+        builder.setPositiveButton(getString(android.R.string.yes), new DeleteClickListener(this, path, index));
+        builder.setNegativeButton(getString(android.R.string.cancel), new NoOpClickListener());
+        builder.create().show();
     }
 
     /**
@@ -50,7 +50,7 @@ public class PatternDeleteFragment extends g {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_pattern_delete, viewGroup, false);
         this.context = inflate.getContext();
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.my_recycler_view);
@@ -71,17 +71,16 @@ public class PatternDeleteFragment extends g {
      * Restores the static list under "sdList", the same key the save method below writes.
      */
     @Override
-    @SuppressLint("MissingSuperCall")
-    public void c(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (bundle != null) {
             PatternStore.savedPaths = bundle.getStringArrayList("sdList");
         }
     }
 
     @Override
-    public void e(Bundle bundle) {
-        super.e(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         bundle.putStringArrayList("sdList", PatternStore.savedPaths);
     }
 
@@ -99,7 +98,7 @@ public class PatternDeleteFragment extends g {
                 if (i2 < PatternStore.savedPaths.size()) {
                     ArrayList<String> arrayList = this.paths;
                     StringBuilder sb = new StringBuilder();
-                    sb.append(PatternDetailFragment.getPatternDir(b(), ""));
+                    sb.append(PatternDetailFragment.getPatternDir(getActivity(), ""));
                     sb.append("/");
                     sb.append((String) PatternStore.savedPaths.get(i2));
                     arrayList.add(sb.toString());
@@ -130,7 +129,7 @@ public class PatternDeleteFragment extends g {
 
         @Override
         public void onClick(View view) {
-            PatternDeleteFragment.this.b().onBackPressed();
+            PatternDeleteFragment.this.getActivity().onBackPressed();
         }
     }
 

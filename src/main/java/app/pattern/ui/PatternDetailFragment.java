@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.k.a.g;
+import androidx.fragment.app.Fragment;
 
-import b.e.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.welbevex.collagephotomixer.R;
 
@@ -24,14 +24,14 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public class PatternDetailFragment extends g {
+public class PatternDetailFragment extends Fragment {
      PatternImageAdapter adapter;
     Context context;
      View downloadButton;
     TextView downloadText;
     String name = "";
     String imageUrl;
-    private RecyclerView.i layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
      ProgressBar progressBar;
      View progressContainer;
     private RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public class PatternDetailFragment extends g {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_pattern_detail, viewGroup, false);
         this.context = inflate.getContext();
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_pattern_detail);
@@ -60,11 +60,12 @@ public class PatternDetailFragment extends g {
         this.recyclerView.setAdapter(this.adapter);
         // The header image and name are set only when an image URL is known.
         if (this.imageUrl != null) {
-            C.a(this.context).a(Uri.parse(this.imageUrl)).a((ImageView) inflate.findViewById(R.id.image_view_pattern_detail));
+            Picasso.with(this.context).load(Uri.parse(this.imageUrl)).into((ImageView) inflate.findViewById(R.id.image_view_pattern_detail));
             ((TextView) inflate.findViewById(R.id.text_view_name_pattern_detail)).setText(this.name);
         }
         this.downloadText = (TextView) inflate.findViewById(R.id.text_view_pattern_download);
         this.progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar_pattern_download);
+        this.downloadButton = inflate.findViewById(R.id.button_pattern_download);
         this.downloadButton.setOnClickListener(this.clickListener);
         this.progressContainer = inflate.findViewById(R.id.pattern_detail_progress_container);
         inflate.findViewById(R.id.button_pattern_detail_back).setOnClickListener(this.clickListener);
@@ -134,8 +135,8 @@ public class PatternDetailFragment extends g {
      * it already exists.
      */
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (bundle != null) {
             this.zipUrl = bundle.getString("zipUrl");
             this.name = bundle.getString("name");
@@ -148,8 +149,8 @@ public class PatternDetailFragment extends g {
     }
 
     @Override
-    public void e(Bundle bundle) {
-        super.e(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         bundle.putString("zipUrl", this.zipUrl);
         bundle.putString("name", this.name);
         bundle.putStringArray("urlList", this.urlList);
@@ -166,7 +167,7 @@ public class PatternDetailFragment extends g {
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.button_pattern_detail_back) {
-                PatternDetailFragment.this.b().onBackPressed();
+                PatternDetailFragment.this.getActivity().onBackPressed();
             }
         }
     }

@@ -9,18 +9,18 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.welbevex.collagephotomixer.R;
 
 /**
  * Grid adapter that loads one image per URL string. The cell count follows the array length.
  */
-public class PatternImageAdapter extends RecyclerView.a_2<PatternImageAdapter.ImageViewHolder> {
+public class PatternImageAdapter extends RecyclerView.Adapter<PatternImageAdapter.ImageViewHolder> {
     private LayoutInflater inflater;
     String[] urls;
 
-    class ImageViewHolder extends RecyclerView.x {
+    class ImageViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
         public ImageViewHolder(View view) {
@@ -39,8 +39,8 @@ public class PatternImageAdapter extends RecyclerView.a_2<PatternImageAdapter.Im
 
 
     @Override
-    public void b(ImageViewHolder imageViewHolder, int i) {
-        C.a(imageViewHolder.imageView.getContext()).a(Uri.parse(this.urls[i])).a(imageViewHolder.imageView);
+    public void onBindViewHolder(ImageViewHolder imageViewHolder, int i) {
+        Picasso.with(imageViewHolder.imageView.getContext()).load(Uri.parse(this.urls[i])).into(imageViewHolder.imageView);
     }
 
     /**
@@ -48,18 +48,18 @@ public class PatternImageAdapter extends RecyclerView.a_2<PatternImageAdapter.Im
      */
     public void setUrls(String[] strArr) {
         this.urls = strArr;
-        k();
+        notifyDataSetChanged();
     }
 
 
     @Override
-    public ImageViewHolder b(ViewGroup viewGroup, int i) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ImageViewHolder(this.inflater.inflate(R.layout.pattern_detail_grid_cell, viewGroup, false));
     }
 
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return this.urls.length;
     }
 }

@@ -30,7 +30,7 @@ import com.welbevex.collagephotomixer.R;
  * Fragment for adding and editing a canvas text. The text properties can also be changed here.
  */
 
-public class CanvasTextFragment extends a.k.a.g {
+public class CanvasTextFragment extends androidx.fragment.app.Fragment {
 
     // Panel identifiers
     int bgColorPanelId;
@@ -72,7 +72,7 @@ public class CanvasTextFragment extends a.k.a.g {
     }
 
     @Override
-    public void L() {
+    public void onDestroy() {
         // fontAdapter is null if the view was never created. Each cached typeface is dropped
         // before the array itself, then super.L() runs.
         if (fontAdapter != null) {
@@ -84,25 +84,25 @@ public class CanvasTextFragment extends a.k.a.g {
             }
             fontAdapter.typefaces = null;
         }
-        super.L();
+        super.onDestroy();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         TextData strikeTextData;
         RelativeLayout relativeLayout;
         View view = layoutInflater.inflate(R.layout.fragment_canvas, viewGroup, false);
-        activity = b();
+        activity = getActivity();
 
         SeekBar seeTextColorOpacity = (SeekBar) view.findViewById(R.id.seekbar_text_color_opacity);
         seeTextColorOpacity.setOnSeekBarChangeListener(seekBarListener);
@@ -132,7 +132,7 @@ public class CanvasTextFragment extends a.k.a.g {
         // The URI and FILTER variation flags are OR'ed onto the field's existing input type rather
         // than replacing it.
         editText.setInputType(editText.getInputType() | InputType.TYPE_TEXT_VARIATION_URI | InputType.TYPE_TEXT_VARIATION_FILTER);
-        Bundle args = g();
+        Bundle args = getArguments();
         if (args != null) {
             TextData serializable = (TextData) args.getSerializable("text_data");
             if (serializable == null) {
@@ -142,8 +142,8 @@ public class CanvasTextFragment extends a.k.a.g {
                 // one third of the screen height. For example, width 1080, bounds 300 and height
                 // 1920 give x = 540 - 150 = 390 and y = 640. bounds.width() / 2 is integer
                 // division, so 301 also gives 150.
-                float width = (float) v().getDisplayMetrics().widthPixels;
-                float height = (float) v().getDisplayMetrics().heightPixels;
+                float width = (float) getResources().getDisplayMetrics().widthPixels;
+                float height = (float) getResources().getDisplayMetrics().heightPixels;
                 Rect bounds = new Rect();
                 strikeTextData.paint.getTextBounds("Preview Text", 0, 12, bounds);
                 strikeTextData.x = width / 2.0f - bounds.width() / 2;
@@ -211,8 +211,8 @@ public class CanvasTextFragment extends a.k.a.g {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     /**
@@ -224,18 +224,18 @@ public class CanvasTextFragment extends a.k.a.g {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // The soft keyboard is forced up only when J() returns true.
-        if (J()) {
+        if (isAdded()) {
             ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(2, 1);
-            ((InputMethodManager) b().getSystemService("input_method")).showSoftInput(editText, 1);
+            ((InputMethodManager) getActivity().getSystemService("input_method")).showSoftInput(editText, 1);
         }
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -366,10 +366,10 @@ public class CanvasTextFragment extends a.k.a.g {
                 // Validate Content
                 if (str.compareToIgnoreCase("Preview Text") == 0 || str.length() == 0) {
                     if (activity == null) {
-                        activity = b();
+                        activity = getActivity();
                     }
 
-                    Toast toast = Toast.makeText(activity, a(R.string.canvas_text_enter_text), Toast.LENGTH_LONG);
+                    Toast toast = Toast.makeText(activity, getString(R.string.canvas_text_enter_text), Toast.LENGTH_LONG);
                     // Centres the toast and halves its default offsets.
                     toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
                     toast.show();
