@@ -127,7 +127,7 @@ public class CropFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Both fields hold the same object returned by b().
+        // Both fields hold the same object returned by getActivity().
         this.context = getActivity();
         this.activity = getActivity();
     }

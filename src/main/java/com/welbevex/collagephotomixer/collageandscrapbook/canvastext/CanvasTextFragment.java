@@ -74,7 +74,7 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
     @Override
     public void onDestroy() {
         // fontAdapter is null if the view was never created. Each cached typeface is dropped
-        // before the array itself, then super.L() runs.
+        // before the array itself, then super.onDestroy() runs.
         if (fontAdapter != null) {
             Typeface[] array = fontAdapter.typefaces;
             if (array != null) {
@@ -226,7 +226,7 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        // The soft keyboard is forced up only when J() returns true.
+        // The soft keyboard is forced up only when isAdded() returns true.
         if (isAdded()) {
             ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(2, 1);
             ((InputMethodManager) getActivity().getSystemService("input_method")).showSoftInput(editText, 1);
