@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.welbevex.collagephotomixer.R;
+import com.welbevex.collagephotomixer.myalbum.MyAlbumActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +30,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static Bitmap currentBitmap;
     public static String albumPath;
 
+    /** Started by the first home screen, so the media store is reconciled once per run. */
+    private static MediaFileScanner mediaFileScanner;
+
     /** The editor that starts once a photo is picked. */
     private Class<?> pickTarget;
 
@@ -40,11 +44,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         for (int id : new int[]{R.id.btn_mirror, R.id.btn_shape, R.id.btn_blend, R.id.btn_collage, R.id.btn_myalbum}) {
             findViewById(id).setOnClickListener(this);
         }
+        if (mediaFileScanner == null) {
+            mediaFileScanner = new MediaFileScanner(getApplicationContext());
+            mediaFileScanner.scanMedia();
+        }
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btn_myalbum:
+                startActivity(new Intent(this, MyAlbumActivity.class));
+                break;
             default:
                 break;
         }

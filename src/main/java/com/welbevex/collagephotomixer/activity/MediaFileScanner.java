@@ -3,6 +3,7 @@ package com.welbevex.collagephotomixer.activity;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.database.Cursor;
+import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.SystemClock;
@@ -28,8 +29,7 @@ public class MediaFileScanner {
     }
 
     public void scanMedia() {
-        // A new set on every call, so results from the previous pass are discarded. onPostExecute
-        // calls this again, so each finished scan starts another.
+        // A new set on every call, so results from the previous pass are discarded.
         mediaFiles = new TreeSet();
 
         // Below API 11 no task starts and paths keeps its old value.
@@ -132,7 +132,8 @@ public class MediaFileScanner {
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            scanMedia();
+            if (paths != null)
+                MediaScannerConnection.scanFile(context, paths.toArray(new String[0]), null, null);
         }
     }
 

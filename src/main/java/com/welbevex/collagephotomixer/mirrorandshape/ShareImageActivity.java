@@ -360,7 +360,6 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 							.parse("file://"
 									+ Environment.getExternalStorageDirectory())));
 				}
-				super.onDestroy();
 			} catch (NullPointerException e) {
 				e.printStackTrace();
 				Intent i = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

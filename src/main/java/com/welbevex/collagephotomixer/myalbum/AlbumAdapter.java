@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.welbevex.collagephotomixer.R;
 import com.welbevex.collagephotomixer.activity.ShareConstants;
 import com.google.android.gms.ads.AdRequest;
@@ -81,7 +82,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     }
 
     private void loadInterstitial() {
-        if (!this.interstitialAd.c() && !this.interstitialAd.b()) {
+        if (!this.interstitialAd.isLoading() && !this.interstitialAd.isLoaded()) {
             this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
@@ -94,7 +95,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
 
     @Override
     public void onBindViewHolder(AlbumViewHolder holder, int position) {
-        b.a.a.c_2.b(this.context).a(this.albums.get(position).path).a(holder.thumb);
+        Glide.with(this.context).load(this.albums.get(position).path).into(holder.thumb);
         // The listener captures this bind's position, which matches the list only until the list
         // changes and the holder is rebound.
         holder.clickArea.setOnClickListener(new ImageOpenListener(this, position));

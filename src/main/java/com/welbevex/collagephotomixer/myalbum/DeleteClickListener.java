@@ -24,6 +24,6 @@ class DeleteClickListener implements View.OnClickListener {
         // The entry is removed from the shared list whatever deleteRecursive returns; its result
         // is ignored.
         AlbumAdapter.deleteRecursive(new File(this.adapter.albums.remove(this.position).path));
-        this.adapter.c(this.position);
+        this.adapter.notifyItemRemoved(this.position);
     }
 }

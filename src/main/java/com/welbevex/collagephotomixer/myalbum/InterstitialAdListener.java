@@ -3,7 +3,7 @@ package com.welbevex.collagephotomixer.myalbum;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Calls the adapter's onInterstitialClosed whenever a() is invoked.
+ * Calls the adapter's onInterstitialClosed whenever onAdClosed() is invoked.
  */
 class InterstitialAdListener extends AdListener {
     final AlbumAdapter.AlbumViewHolder item;
@@ -15,7 +15,7 @@ class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.adapter.onInterstitialClosed();
     }
 }

@@ -110,7 +110,7 @@ public class MyAlbumActivity extends AppCompatActivity {
         if (adWidthPixels == 0.0f) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        return AdSize.a(this, (int) (adWidthPixels / widthPixels));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / widthPixels));
     }
 
     /**
@@ -124,7 +124,7 @@ public class MyAlbumActivity extends AppCompatActivity {
         this.adContainer.addView(this.adView);
         this.adView.setAdSize(createAdSize());
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = builder.build();
         this.adView.loadAd(adRequest);
     }

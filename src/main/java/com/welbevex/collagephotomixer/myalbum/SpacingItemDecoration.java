@@ -30,7 +30,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             columns = ((GridLayoutManager) layoutManager).getSpanCount();
         }
         // Items in the first row get a double top margin
-        if (parent.g(view) < columns) {
+        if (parent.getChildAdapterPosition(view) < columns) {
             // For example, spacing 8 gives 16 px above first-row items.
             outRect.top = this.spacing * 2;
         }

@@ -3,7 +3,9 @@ package com.welbevex.collagephotomixer.mirrorandshape.text;
 import android.app.Fragment;
 import android.app.FragmentManager;
 
-public class PhotoPagerAdapter extends BaseFragmentPagerAdapter {
+import androidx.legacy.app.FragmentPagerAdapter;
+
+public class PhotoPagerAdapter extends FragmentPagerAdapter {
     /**
      * Keep this equal to the number of cases in getItem; any index past 2 gets a blank Fragment.
      */
