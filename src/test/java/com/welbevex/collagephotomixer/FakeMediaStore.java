@@ -19,9 +19,13 @@ import java.util.Map;
  * also makes FileProvider forget the storage roots it cached in an earlier test's sandbox.
  */
 public class FakeMediaStore extends ContentProvider {
+    private static SQLiteDatabase lastDb;
     private SQLiteDatabase db;
 
     public static FakeMediaStore install() throws Exception {
+        if (lastDb != null) {
+            lastDb.close();
+        }
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
@@ -39,7 +43,7 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        db = SQLiteDatabase.create(null);
+        db = lastDb = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, title TEXT, _display_name TEXT, date_modified INTEGER)");
         return true;
     }

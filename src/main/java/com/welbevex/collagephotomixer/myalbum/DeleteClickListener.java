@@ -25,5 +25,7 @@ class DeleteClickListener implements View.OnClickListener {
         // is ignored.
         AlbumAdapter.deleteRecursive(new File(this.adapter.albums.remove(this.position).path));
         this.adapter.notifyItemRemoved(this.position);
+        // The rows after it move up; rebinding them gives their open listeners the new positions.
+        this.adapter.notifyItemRangeChanged(this.position, this.adapter.albums.size() - this.position);
     }
 }
