@@ -13,6 +13,7 @@ import com.welbevex.collagephotomixer.R;
 import com.welbevex.collagephotomixer.mirrorandshape.BitmapUtils;
 import com.welbevex.collagephotomixer.mirrorandshape.mirror.MirrorActivity;
 import com.welbevex.collagephotomixer.mirrorandshape.shape.ShapeActivity;
+import com.welbevex.collagephotomixer.myalbum.MyAlbumActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +33,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static Bitmap currentBitmap;
     public static String albumPath;
 
+    /** Started by the first home screen, so the media store is reconciled once per run. */
+    private static MediaFileScanner mediaFileScanner;
+
     /** The editor that starts once a photo is picked. */
     private Class<?> pickTarget;
 
@@ -44,6 +48,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         for (int id : new int[]{R.id.btn_mirror, R.id.btn_shape, R.id.btn_blend, R.id.btn_collage, R.id.btn_myalbum}) {
             findViewById(id).setOnClickListener(this);
         }
+        if (mediaFileScanner == null) {
+            mediaFileScanner = new MediaFileScanner(getApplicationContext());
+            mediaFileScanner.scanMedia();
+        }
     }
 
     @Override
@@ -54,6 +62,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.btn_shape:
                 pickPhoto(ShapeActivity.class);
+                break;
+            case R.id.btn_myalbum:
+                startActivity(new Intent(this, MyAlbumActivity.class));
                 break;
             default:
                 break;
