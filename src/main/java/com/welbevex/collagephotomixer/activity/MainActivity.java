@@ -55,6 +55,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.btn_shape:
                 pickPhoto(ShapeActivity.class);
                 break;
+            case R.id.btn_collage:
+                pickPhoto(DefaultLayoutActivity.class);
+                break;
             default:
                 break;
         }
