@@ -63,6 +63,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.btn_shape:
                 pickPhoto(ShapeActivity.class);
                 break;
+            case R.id.btn_collage:
+                pickPhoto(DefaultLayoutActivity.class);
+                break;
             case R.id.btn_myalbum:
                 startActivity(new Intent(this, MyAlbumActivity.class));
                 break;
