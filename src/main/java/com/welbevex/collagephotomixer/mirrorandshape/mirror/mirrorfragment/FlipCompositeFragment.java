@@ -49,10 +49,9 @@ public class FlipCompositeFragment extends Fragment implements BitmapReceiver {
         // The photo is flipped once and the result is reused for both panes, so each call makes
         // only one mirrored bitmap.
         Bitmap flipped = flipBitmap(photo, MirrorAxis.HORIZONTAL);
-        // Argument order sets the look. The top pane is photo then mirror and the bottom pane is
-        // mirror then photo, so the two panes are reflections of each other.
-        Bitmap topImageMirror = BitmapUtils.joinBitmapsHorizontally(photo,
-                flipped);//horizontal combination
+        // Argument order sets the look: both panes are mirror then photo, as onCreateView builds them.
+        Bitmap topImageMirror = BitmapUtils.joinBitmapsHorizontally(flipped,
+                photo);//horizontal combination
         Bitmap bottomImageMirror = BitmapUtils.joinBitmapsHorizontally(
                 flipped, photo);//horizontal combination
         topImage.setImageBitmap(topImageMirror);

@@ -26,7 +26,7 @@ public class FlippedBottomPairFragment extends Fragment implements BitmapReceive
     @Override
     public void setBitmap(Bitmap photo) {
         topImage.setImageBitmap(photo);
-        bottomImage.setImageBitmap(photo);
+        bottomImage.setImageBitmap(BitmapUtils.rotateBitmap(photo,180f));
     }
 
     @Override
