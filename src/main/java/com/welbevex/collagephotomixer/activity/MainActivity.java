@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.welbevex.collagephotomixer.R;
+import com.welbevex.collagephotomixer.blendmephotoeditor.BlendActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +46,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btn_blend:
+                pickPhoto(BlendActivity.class);
+                break;
             default:
                 break;
         }

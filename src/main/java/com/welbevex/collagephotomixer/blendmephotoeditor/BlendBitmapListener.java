@@ -5,9 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
-import com.bumptech.glide.load.b.B;
+import com.bumptech.glide.load.engine.GlideException;
 
-class BlendBitmapListener implements b.a.a.f.g {
+class BlendBitmapListener implements com.bumptech.glide.request.RequestListener {
 
     BlendActivity activity;
 
@@ -36,13 +36,13 @@ class BlendBitmapListener implements b.a.a.f.g {
     }
 
     @Override
-    public boolean a(B e, Object model, b.a.a.f.a.h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         // Load failures are silent: no toast, and the spinner is left as is.
         return false;
     }
 
     @Override
-    public boolean a(Object resource, Object model, b.a.a.f.a.h target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // Posted so addLayer always runs on the UI thread, whatever thread delivers this callback.
         activity.runOnUiThread(new DrawableRunnable(this, resource));
         return false;

@@ -5,9 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.load.b.B;
+import com.bumptech.glide.load.engine.GlideException;
 
-class BlendLoadListener implements b.a.a.f.g {
+class BlendLoadListener implements com.bumptech.glide.request.RequestListener {
 
     BlendActivity activity;
 
@@ -16,7 +16,7 @@ class BlendLoadListener implements b.a.a.f.g {
     }
 
     @Override
-    public boolean a(B e, Object model, b.a.a.f.a.h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         // On failure the spinner is hidden and a long toast shown, and false is returned.
         activity.progressBar.setVisibility(View.GONE);
         android.widget.Toast.makeText(activity.getApplicationContext(), "Image not found", Toast.LENGTH_LONG).show();
@@ -24,7 +24,7 @@ class BlendLoadListener implements b.a.a.f.g {
     }
 
     @Override
-    public boolean a(Object resource, Object model, b.a.a.f.a.h target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
 
         try {
 

@@ -4,9 +4,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.load.b.B;
+import com.bumptech.glide.load.engine.GlideException;
 
-class BlendRetryLoadListener implements b.a.a.f.g {
+class BlendRetryLoadListener implements com.bumptech.glide.request.RequestListener {
 
     BlendActivity activity;
 
@@ -15,7 +15,7 @@ class BlendRetryLoadListener implements b.a.a.f.g {
     }
 
     @Override
-    public boolean a(B e, Object model, b.a.a.f.a.h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
 
         // Same as BlendLoadListener except that the messages ask the user to try again.
         activity.progressBar.setVisibility(View.GONE);
@@ -24,7 +24,7 @@ class BlendRetryLoadListener implements b.a.a.f.g {
     }
 
     @Override
-    public boolean a(Object resource, Object model, b.a.a.f.a.h target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
 
         try {
 

@@ -14,7 +14,7 @@ import com.welbevex.collagephotomixer.R;
 /**
  * Position 0 is a gallery header. Every other position shows an asset image named in items.
  */
-public class GalleryAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The two type ids only need to differ, because the holder factory matches on them.
@@ -32,7 +32,7 @@ public class GalleryAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
 
         // The header always takes position 0, so items[0] is never loaded as an image.
         if (position == 0) {
@@ -43,7 +43,7 @@ public class GalleryAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
         if (headerType == viewType) {
@@ -61,12 +61,12 @@ public class GalleryAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public void b(RecyclerView.x holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         if (holder instanceof HeaderViewHolder) {
 
             final HeaderViewHolder itemHolder = (HeaderViewHolder) holder;
-            // A new listener is set on each bind. It reads header.n() when clicked, not the
+            // A new listener is set on each bind. It reads header.getAdapterPosition() when clicked, not the
             // position bound here.
             itemHolder.headerLayout.setOnClickListener(new HeaderClickListener(itemHolder));
 
@@ -74,15 +74,15 @@ public class GalleryAdapter extends RecyclerView.a_2<RecyclerView.x> {
             ImageViewHolder itemHolder = (ImageViewHolder) holder;
 
 
-            b.a.a.k requestBuilder = b.a.a.c_2.b(context).a(EditorUtils.URL_PREFIX + items[position]);
-            requestBuilder.b(new NoOpLoadListener(this));
-            requestBuilder.a(itemHolder.imageView);
+            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context).load(EditorUtils.URL_PREFIX + items[position]);
+            requestBuilder.listener(new NoOpLoadListener(this));
+            requestBuilder.into(itemHolder.imageView);
 
         }
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         // The count includes the header slot, so n items show one header and n-1 images.
         return items.length;
     }
@@ -93,14 +93,14 @@ public class GalleryAdapter extends RecyclerView.a_2<RecyclerView.x> {
         void onItemClick(View v, int p);
     }
 
-    private class ImageViewHolder extends RecyclerView.x {
+    private class ImageViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView imageView;
 
         private ImageViewHolder(View itemView) {
             super(itemView);
             imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            // Set once per holder. At click time it passes the holder's n(), not a captured
+            // Set once per holder. At click time it passes the holder's getAdapterPosition(), not a captured
             // position.
             imageView.setOnClickListener(new ImageClickListener());
         }
@@ -111,7 +111,7 @@ public class GalleryAdapter extends RecyclerView.a_2<RecyclerView.x> {
             public void onClick(View v) {
                 // With no callback set, clicks are ignored.
                 if (listener != null)
-                    listener.onItemClick(v, n());
+                    listener.onItemClick(v, getAdapterPosition());
             }
         }
 
@@ -125,7 +125,7 @@ public class GalleryAdapter extends RecyclerView.a_2<RecyclerView.x> {
         @Override
         public void onClick(View v) {
             if (gallery.listener != null)
-                gallery.listener.onItemClick(v, header.n());
+                gallery.listener.onItemClick(v, header.getAdapterPosition());
         }
     }
 
@@ -140,11 +140,11 @@ public class GalleryAdapter extends RecyclerView.a_2<RecyclerView.x> {
         @Override
         public void onClick(View v) {
             if (listener != null)
-                listener.onItemClick(v, header.n());
+                listener.onItemClick(v, header.getAdapterPosition());
         }
     }
 
-    private class HeaderViewHolder extends RecyclerView.x {
+    private class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         public LinearLayout headerLayout;
 

@@ -1,11 +1,11 @@
 package com.welbevex.collagephotomixer.blendmephotoeditor;
 
-import com.bumptech.glide.load.b.B;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Both callbacks do nothing and return false. The adapter reference is only stored.
  */
-class NoOpLoadListener implements b.a.a.f.g {
+class NoOpLoadListener implements com.bumptech.glide.request.RequestListener {
 
     GalleryAdapter listener;
 
@@ -14,12 +14,12 @@ class NoOpLoadListener implements b.a.a.f.g {
     }
 
     @Override
-    public boolean a(B e, Object model, b.a.a.f.a.h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Object resource, Object model, b.a.a.f.a.h target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

@@ -279,8 +279,8 @@ public class MainActivity
      * When the interstitial branch runs, this method returns without calling shareImage.
      */
     private void showAdThenShare() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.d();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return;
         }
         shareImage();
@@ -431,7 +431,7 @@ public class MainActivity
     }
 
     private void loadInterstitialAd() {
-        if (!interstitialAd.c() && !interstitialAd.b()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
@@ -464,7 +464,7 @@ public class MainActivity
         }
 
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -492,7 +492,7 @@ public class MainActivity
         stickerRecycler = findViewById(R.id.sticker_recyclerviewsnap);
         stickerRecycler.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.k(0);
+        manager.setOrientation(0);
         stickerRecycler.setLayoutManager(manager);
         emojiAdapter = new StickerAdapter(this, emojiIcons);
         smileyAdapter = new StickerAdapter(this, smileyIcons);
@@ -536,7 +536,7 @@ public class MainActivity
         AdSize adSize = getBannerAdSize();
         bannerAd.setAdSize(adSize);
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("YOUR_TEST_DEVICE_ID");
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
         AdRequest adRequest = builder.build();
         bannerAd.loadAd(adRequest);
     }
@@ -696,7 +696,7 @@ public class MainActivity
 
                 activeText.setTypefaceN(typeface);
                 if (fontAdapter != null) {
-                    fontAdapter.k();
+                    fontAdapter.notifyDataSetChanged();
                 }
 
                 return;
@@ -1458,7 +1458,7 @@ public class MainActivity
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.InterstitialAd));
         InterstitialAdListener adListener = new InterstitialAdListener(MainActivity.this);
-        interstitialAd.a(adListener);
+        interstitialAd.setAdListener(adListener);
         loadInterstitialAd();
         adContainer = this.findViewById(R.id.ad_view_container);
         // post() runs this on the UI thread after the current work, when the container has
@@ -1472,7 +1472,7 @@ public class MainActivity
         // bannerAd stays null until a banner has been created, which is why each lifecycle call
         // checks it.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
 
         dismissProgress();
@@ -1482,7 +1482,7 @@ public class MainActivity
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
 
         super.onPause();
@@ -1492,7 +1492,7 @@ public class MainActivity
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.resume();
         }
 
     }
