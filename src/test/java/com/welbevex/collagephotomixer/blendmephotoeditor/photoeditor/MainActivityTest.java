@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbevex.collagephotomixer.R;
 import com.welbevex.collagephotomixer.blendmephotoeditor.EditorViews;
+import com.welbevex.collagephotomixer.mirrorandshape.ShareImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -213,6 +217,21 @@ public class MainActivityTest {
         open();
         click(R.id.llflip);
         assertEquals("Image not found, Please try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveWritesAJpegOfTheCanvasToTheAlbumAndOpensTheShareScreenWithIt() {
+        Robolectric.buildActivity(com.welbevex.collagephotomixer.activity.MainActivity.class).setup();
+        click(R.id.btn_home);
+        android.content.Intent share = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
+        File saved = new File(share.getStringExtra("uri"));
+        assertEquals(new File(com.welbevex.collagephotomixer.activity.MainActivity.albumPath), saved.getParentFile());
+        // The 60x40 canvas is fitted to 1000 on its long side.
+        Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(1000, jpeg.getWidth());
+        assertEquals(667, jpeg.getHeight());
+        assertTrue(Color.red(jpeg.getPixel(100, 300)) > 200 && Color.blue(jpeg.getPixel(900, 300)) > 200);
     }
 
     @Test
