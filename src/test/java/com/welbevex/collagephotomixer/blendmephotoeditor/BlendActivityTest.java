@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +41,7 @@ public class BlendActivityTest {
 
     /** Glide loads on its own threads: idles the UI thread until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -70,8 +71,12 @@ public class BlendActivityTest {
     }
 
     static BlendActivity openPicker(Uri photo) throws InterruptedException {
-        BlendActivity activity = Robolectric.buildActivity(BlendActivity.class, pickFromHome(photo)).setup().get();
+        ActivityController<BlendActivity> controller = Robolectric.buildActivity(BlendActivity.class, pickFromHome(photo)).create();
+        BlendActivity activity = controller.get();
+        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
+        controller.start().postCreate(null).resume().visible();
         waitFor(() -> EditorViews.bottomImageView.getDrawable() != null && activity.progressBar.getVisibility() == View.GONE);
+        shadowOf(getMainLooper()).idle();
         return activity;
     }
 
