@@ -61,7 +61,8 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
         gallery.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         gallery.setAdapter(new GalleryAdapter(this, blendPictures, this));
 
-        // The photo comes as the intent's data; without it the photo held at home is shown.
+        // The photo comes as the intent's data; without it the photo held at home is shown. Software
+        // bitmaps only (no hardware config), since the blend draws the canvas into a bitmap.
         progressBar.setVisibility(View.VISIBLE);
         if (getIntent().getData() != null) {
             Glide.with(this).load(getIntent().getData()).disallowHardwareConfig().listener(new BlendLoadListener(this)).into(EditorViews.bottomImageView);

@@ -1286,6 +1286,7 @@ public class MainActivity
                 }
 
                 hideView(bgPanel);
+                selectTextTool(stickerButton);
                 return;
             case R.id.lltext:
                 stickerOverlay.setVisibility(8);

@@ -95,6 +95,7 @@ public class MainActivityTest {
     public void aPickedStickerIsAddedActiveAndCanBeDraggedScaledAndDeleted() {
         click(R.id.llsticker);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sticker_containersnap).getVisibility());
+        assertEquals(activity.getColor(R.color.light_yellow), ((TextView) activity.findViewById(R.id.txt_sticker)).getCurrentTextColor());
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabhostsnap)).getChildAt(0);
         assertEquals(14, tabs.getChildCount());
         tabs.getChildAt(13).performClick();
