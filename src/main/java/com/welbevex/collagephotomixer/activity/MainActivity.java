@@ -14,6 +14,7 @@ import com.welbevex.collagephotomixer.blendmephotoeditor.BlendActivity;
 import com.welbevex.collagephotomixer.mirrorandshape.BitmapUtils;
 import com.welbevex.collagephotomixer.mirrorandshape.mirror.MirrorActivity;
 import com.welbevex.collagephotomixer.mirrorandshape.shape.ShapeActivity;
+import com.welbevex.collagephotomixer.myalbum.MyAlbumActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +34,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static Bitmap currentBitmap;
     public static String albumPath;
 
+    /** Started by the first home screen, so the media store is reconciled once per run. */
+    private static MediaFileScanner mediaFileScanner;
+
     /** The editor that starts once a photo is picked. */
     private Class<?> pickTarget;
 
@@ -44,6 +48,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         albumPath = new File(Environment.getExternalStorageDirectory(), "PhotoGridMixer").getAbsolutePath();
         for (int id : new int[]{R.id.btn_mirror, R.id.btn_shape, R.id.btn_blend, R.id.btn_collage, R.id.btn_myalbum}) {
             findViewById(id).setOnClickListener(this);
+        }
+        if (mediaFileScanner == null) {
+            mediaFileScanner = new MediaFileScanner(getApplicationContext());
+            mediaFileScanner.scanMedia();
         }
     }
 
@@ -58,6 +66,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.btn_blend:
                 pickPhoto(BlendActivity.class);
+                break;
+            case R.id.btn_collage:
+                pickPhoto(DefaultLayoutActivity.class);
+                break;
+            case R.id.btn_myalbum:
+                startActivity(new Intent(this, MyAlbumActivity.class));
                 break;
             default:
                 break;

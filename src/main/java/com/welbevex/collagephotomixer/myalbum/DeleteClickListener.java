@@ -24,6 +24,8 @@ class DeleteClickListener implements View.OnClickListener {
         // The entry is removed from the shared list whatever deleteRecursive returns; its result
         // is ignored.
         AlbumAdapter.deleteRecursive(new File(this.adapter.albums.remove(this.position).path));
-        this.adapter.c(this.position);
+        this.adapter.notifyItemRemoved(this.position);
+        // The rows after it move up; rebinding them gives their open listeners the new positions.
+        this.adapter.notifyItemRangeChanged(this.position, this.adapter.albums.size() - this.position);
     }
 }
