@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.welbevex.collagephotomixer.R;
+import com.welbevex.collagephotomixer.blendmephotoeditor.BlendActivity;
 import com.welbevex.collagephotomixer.mirrorandshape.BitmapUtils;
 import com.welbevex.collagephotomixer.mirrorandshape.mirror.MirrorActivity;
 import com.welbevex.collagephotomixer.mirrorandshape.shape.ShapeActivity;
@@ -62,6 +63,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.btn_shape:
                 pickPhoto(ShapeActivity.class);
+                break;
+            case R.id.btn_blend:
+                pickPhoto(BlendActivity.class);
                 break;
             case R.id.btn_collage:
                 pickPhoto(DefaultLayoutActivity.class);
