@@ -3,8 +3,10 @@ package com.welbevex.collagephotomixer.mirrorandshape.text;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.welbevex.collagephotomixer.R;
+
 /**
- * Shows the typed text in the text preview.
+ * Shows the typed text in the text preview, or the default text when the field is empty.
  */
 class InputTextWatcher implements TextWatcher {
     final TextActivity activity;
@@ -19,7 +21,11 @@ class InputTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        TextActivity.outputText.setText(s);
+        if (s.length() == 0) {
+            TextActivity.outputText.setText(R.string.txt);
+        } else {
+            TextActivity.outputText.setText(s);
+        }
     }
 
     @Override
