@@ -31,9 +31,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class FilterScreenTest {
 
-    private static ImageFilterActivity open() throws Exception {
+    /** The filter button of the shape editor; effects run at once instead of on a worker thread. */
+    private static ImageFilterActivity open(ShapeActivity shape) {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        return Editors.follow(Editors.shape(), R.id.btn_shape_filter, ImageFilterActivity.class);
+        return Editors.follow(shape, R.id.btn_shape_filter, ImageFilterActivity.class);
     }
 
     /** Taps the image of the row at position in the list, as the user does. */
@@ -60,7 +61,7 @@ public class FilterScreenTest {
 
     @Test
     public void bottomListOpensEffectsOverlaysAndOneSliderEach() throws Exception {
-        ImageFilterActivity screen = open();
+        ImageFilterActivity screen = open(Editors.shape());
         RecyclerView edit = screen.findViewById(R.id.res_recyclerview_Edit);
         RecyclerView light = screen.findViewById(R.id.res_recyclerview_Light);
         assertEquals(9, edit.getAdapter().getItemCount());
@@ -84,7 +85,7 @@ public class FilterScreenTest {
 
     @Test
     public void effectShowsItsResultOkKeepsItAndCancelShowsTheBase() throws Exception {
-        ImageFilterActivity screen = open();
+        ImageFilterActivity screen = open(Editors.shape());
         Bitmap start = ShapeActivity.photoBitmap;
         tapRow(screen, R.id.res_recyclerview_Edit, 0);
         tapRow(screen, R.id.res_recyclerview_Light, 2);
@@ -103,7 +104,7 @@ public class FilterScreenTest {
 
     @Test
     public void lightAndTextureOverlaysAreDrawnOverTheBase() throws Exception {
-        ImageFilterActivity screen = open();
+        ImageFilterActivity screen = open(Editors.shape());
         Bitmap start = ShapeActivity.photoBitmap;
         tapRow(screen, R.id.res_recyclerview_Edit, 1);
         tapRow(screen, R.id.res_recyclerview_Light, 0);
@@ -123,8 +124,7 @@ public class FilterScreenTest {
     @Test
     public void releasedSliderShowsItsResultAndOkCancelDeleteAndFinal() throws Exception {
         ShapeActivity shape = Editors.shape();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ImageFilterActivity screen = Editors.follow(shape, R.id.btn_shape_filter, ImageFilterActivity.class);
+        ImageFilterActivity screen = open(shape);
         Bitmap start = ShapeActivity.photoBitmap;
         tapRow(screen, R.id.res_recyclerview_Edit, 3);
         SeekBar brightness = screen.findViewById(R.id.seek_Brightness);

@@ -2,6 +2,7 @@ package com.welbevex.collagephotomixer.mirrorandshape.shape;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,7 +48,7 @@ public class ShapeEditorTest {
         tapRows(shape, R.id.btn_shape_sticker, R.id.shape_sticker_list, 0, 2);
         assertEquals(2, stickers.getChildCount());
         Bitmap emoji = ((BitmapDrawable) ((ImageView) ((PhotoItemView) stickers.getChildAt(1)).getChildAt(0)).getDrawable()).getBitmap();
-        assertEquals(true, emoji.sameAs(BitmapFactory.decodeResource(shape.getResources(), R.drawable.emoji_3)));
+        assertTrue(emoji.sameAs(BitmapFactory.decodeResource(shape.getResources(), R.drawable.emoji_3)));
 
         tapRows(shape, R.id.btn_shape_frame, R.id.shape_frame_list, 3);
         assertEquals(View.GONE, shape.findViewById(R.id.shape_sticker_list).getVisibility());
