@@ -1,7 +1,6 @@
 package app.pattern.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -95,19 +93,6 @@ public class PatternStoreTest {
         assertEquals(0, deliveredId);
     }
 
-    @Test
-    public void detailShowsTheSavedFolderAndBackGoesBack() {
-        tapRow(5);
-        store.getView().findViewById(R.id.button_pattern_store_detail).performClick();
-        manager.executePendingTransactions();
-        PatternDetailFragment detail = (PatternDetailFragment) manager.getFragments().get(1);
-        assertEquals(2, detail.adapter.getItemCount());
-        assertEquals("leaves", ((TextView) detail.getView().findViewById(R.id.text_view_name_pattern_detail)).getText().toString());
-        detail.getView().findViewById(R.id.button_pattern_detail_back).performClick();
-        manager.executePendingTransactions();
-        assertEquals(1, manager.getFragments().size());
-    }
-
     PatternDeleteFragment openDelete() {
         store.getView().findViewById(R.id.button_pattern_store_delete).performClick();
         manager.executePendingTransactions();
@@ -116,16 +101,6 @@ public class PatternStoreTest {
         RecyclerView list = fragment.getView().findViewById(R.id.my_recycler_view);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pattern_delete_row_button).performClick();
         return fragment;
-    }
-
-    @Test
-    public void yesDeletesTheFolderAndItsRow() {
-        PatternDeleteFragment fragment = openDelete();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(new File(PatternDetailFragment.getPatternDir(activity, ""), "leaves").exists());
-        assertEquals(1, fragment.adapter.getItemCount());
-        assertEquals("zbad", PatternStore.savedPaths.get(0));
     }
 
     @Test

@@ -45,6 +45,7 @@ import java.io.FileOutputStream;
 
 import app.crop.CropView;
 import app.pattern.ui.PatternDetailFragment;
+import app.pattern.ui.PatternStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollageScreenTest {
@@ -146,6 +147,7 @@ public class CollageScreenTest {
         strip.findViewHolderForAdapterPosition(4).itemView.performClick();
         Fragment detail = click(R.id.button_pattern_store_detail);
         assertEquals("dots", ((TextView) detail.getView().findViewById(R.id.text_view_name_pattern_detail)).getText().toString());
+        assertEquals(1, ((RecyclerView) detail.getView().findViewById(R.id.recycler_view_pattern_detail)).getAdapter().getItemCount());
         detail.getView().findViewById(R.id.button_pattern_detail_back).performClick();
         manager.executePendingTransactions();
         assertEquals(1, manager.getFragments().size());
@@ -160,6 +162,8 @@ public class CollageScreenTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(folder.exists());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(PatternStore.savedPaths.isEmpty());
     }
 
     @Test
