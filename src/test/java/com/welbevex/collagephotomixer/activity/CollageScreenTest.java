@@ -8,14 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,15 +25,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welbevex.collagephotomixer.Editors;
 import com.welbevex.collagephotomixer.R;
 import com.welbevex.collagephotomixer.mirrorandshape.ShareImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,21 +51,10 @@ public class CollageScreenTest {
 
     /** Taps Collage on home, answers the pick with a 40x30 photo (left red, right blue) and opens the screen. */
     void openCollage() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btn_collage).performClick();
-        ShadowActivity shadow = shadowOf(home);
-        Intent pick = shadow.getNextStartedActivity();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         bitmap.setPixels(new int[20 * 30], 0, 20, 20, 0, 20, 30);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent started = shadow.getNextStartedActivity();
-        assertEquals(DefaultLayoutActivity.class.getName(), started.getComponent().getClassName());
-        collage = Robolectric.buildActivity(DefaultLayoutActivity.class, started).setup().get();
+        collage = Editors.open(R.id.btn_collage, bitmap, DefaultLayoutActivity.class);
         manager = collage.getSupportFragmentManager();
         assertSame(MainActivity.currentBitmap, shown());
     }

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welbevex.collagephotomixer.Editors;
 import com.welbevex.collagephotomixer.R;
 import com.welbevex.collagephotomixer.activity.MainActivity;
 
@@ -60,12 +61,7 @@ public class BlendActivityTest {
 
     /** Home's Blend with a picked photo: the intent that home starts. */
     static Intent pickFromHome(Uri photo) {
-        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btn_blend).performClick();
-        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = Editors.pickFromHome(R.id.btn_blend, photo, Activity.RESULT_OK);
         assertEquals(BlendActivity.class.getName(), started.getComponent().getClassName());
         return started;
     }

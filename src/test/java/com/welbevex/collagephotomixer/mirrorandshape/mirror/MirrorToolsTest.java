@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -26,6 +25,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welbevex.collagephotomixer.Editors;
 import com.welbevex.collagephotomixer.R;
 import com.welbevex.collagephotomixer.activity.MainActivity;
 import com.welbevex.collagephotomixer.mirrorandshape.PhotoItemView;
@@ -37,11 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** Each job of the mirror editor, through the real tabs, rows and buttons. */
@@ -52,19 +48,10 @@ public class MirrorToolsTest {
 
     /** Home's Mirror button with a picked photo whose left half is warm and right half cool. */
     private static MirrorActivity openMirror() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btn_mirror).performClick();
-        ShadowActivity shadow = shadowOf(home);
-        Intent pick = shadow.getNextStartedActivity();
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         photo.eraseColor(WARM);
         for (int x = 20; x < 40; x++) for (int y = 0; y < 30; y++) photo.setPixel(x, y, COOL);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        MirrorActivity mirror = Robolectric.buildActivity(MirrorActivity.class, shadow.getNextStartedActivity()).setup().get();
+        MirrorActivity mirror = Editors.open(R.id.btn_mirror, photo, MirrorActivity.class);
         settle();
         return mirror;
     }

@@ -18,6 +18,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welbevex.collagephotomixer.Editors;
 import com.welbevex.collagephotomixer.R;
 import com.welbevex.collagephotomixer.mirrorandshape.mirror.adapter.MirrorPreviewAdapter;
 import com.welbevex.collagephotomixer.mirrorandshape.mirror.adapter.OverlayAdapter;

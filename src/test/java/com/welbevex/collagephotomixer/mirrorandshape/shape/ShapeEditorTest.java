@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welbevex.collagephotomixer.Editors;
 import com.welbevex.collagephotomixer.R;
 import com.welbevex.collagephotomixer.activity.MainActivity;
 import com.welbevex.collagephotomixer.mirrorandshape.PhotoItemView;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.welbevex.collagephotomixer.R;
 import com.welbevex.collagephotomixer.mirrorandshape.mirror.MirrorActivity;
-import com.welbevex.collagephotomixer.mirrorandshape.shape.Editors;
+import com.welbevex.collagephotomixer.Editors;
 import com.welbevex.collagephotomixer.mirrorandshape.shape.ShapeActivity;
 
 import org.junit.Test;
