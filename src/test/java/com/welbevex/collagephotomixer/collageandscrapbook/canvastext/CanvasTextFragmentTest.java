@@ -56,7 +56,7 @@ public class CanvasTextFragmentTest {
         ((TextView) view(R.id.text_lib_edittext)).setText("Hello");
         assertEquals("Hello", fragment.textData.text);
         pick(R.id.gridview_font, 1);
-        assertEquals("fonts/mono.ttf", fragment.textData.getFontPath());
+        assertEquals("fonts/mono_font.ttf", fragment.textData.getFontPath());
         assertNotNull(fragment.textData.paint.getTypeface());
         pick(R.id.gridViewColor, 3);
         assertEquals(Color.RED, fragment.textData.paint.getColor());
