@@ -1,5 +1,6 @@
 package com.welbevex.collagephotomixer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.welbevex.collagephotomixer.activity.MainActivity;
+import com.welbevex.collagephotomixer.mirrorandshape.ShareImageActivity;
 import com.welbevex.collagephotomixer.mirrorandshape.shape.ShapeActivity;
 
 import org.robolectric.Robolectric;
@@ -16,6 +18,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /** Opens an editor the way a user does: the home button, then a picked photo. */
@@ -56,6 +59,19 @@ public final class Editors {
 
     public static ShapeActivity shape() throws Exception {
         return open(R.id.btn_shape, ShapeActivity.class);
+    }
+
+    /** Checks that a save opened the share screen with a JPEG in the album, and returns that file. */
+    public static File savedToAlbum(Intent share) throws Exception {
+        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
+        File saved = new File(share.getStringExtra("uri"));
+        assertEquals(new File(MainActivity.albumPath), saved.getParentFile());
+        byte[] head = new byte[2];
+        try (FileInputStream in = new FileInputStream(saved)) {
+            assertEquals(2, in.read(head));
+        }
+        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, head);
+        return saved;
     }
 
     /** Taps a button of the editor and opens the screen it starts, with the extras it passes. */

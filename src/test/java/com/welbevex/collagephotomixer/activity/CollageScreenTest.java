@@ -1,6 +1,5 @@
 package com.welbevex.collagephotomixer.activity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -27,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbevex.collagephotomixer.Editors;
 import com.welbevex.collagephotomixer.R;
-import com.welbevex.collagephotomixer.mirrorandshape.ShareImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 import app.crop.CropView;
@@ -181,13 +178,6 @@ public class CollageScreenTest {
         openCollage();
         collage.findViewById(R.id.btn_collage_save).performClick();
         Intent share = shadowOf(collage).getNextStartedActivity();
-        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
-        File saved = new File(share.getStringExtra("uri"));
-        assertEquals(new File(MainActivity.albumPath), saved.getParentFile());
-        byte[] head = new byte[2];
-        try (FileInputStream in = new FileInputStream(saved)) {
-            assertEquals(2, in.read(head));
-        }
-        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, head);
+        Editors.savedToAlbum(share);
     }
 }

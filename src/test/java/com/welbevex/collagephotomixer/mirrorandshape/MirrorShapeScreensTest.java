@@ -1,6 +1,5 @@
 package com.welbevex.collagephotomixer.mirrorandshape;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,9 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
-import java.io.FileInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class MirrorShapeScreensTest {
@@ -97,13 +93,6 @@ public class MirrorShapeScreensTest {
         MirrorActivity mirror = Editors.open(R.id.btn_mirror, MirrorActivity.class);
         mirror.findViewById(R.id.img_save).performClick();
         Intent share = Shadows.shadowOf(mirror).getNextStartedActivity();
-        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
-        File saved = new File(share.getStringExtra("uri"));
-        assertEquals(new File(MainActivity.albumPath), saved.getParentFile());
-        byte[] head = new byte[2];
-        try (FileInputStream in = new FileInputStream(saved)) {
-            assertEquals(2, in.read(head));
-        }
-        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, head);
+        Editors.savedToAlbum(share);
     }
 }

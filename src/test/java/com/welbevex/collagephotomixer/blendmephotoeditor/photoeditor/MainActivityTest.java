@@ -26,9 +26,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welbevex.collagephotomixer.Editors;
 import com.welbevex.collagephotomixer.R;
 import com.welbevex.collagephotomixer.blendmephotoeditor.EditorViews;
-import com.welbevex.collagephotomixer.mirrorandshape.ShareImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -221,13 +221,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void saveWritesAJpegOfTheCanvasToTheAlbumAndOpensTheShareScreenWithIt() {
+    public void saveWritesAJpegOfTheCanvasToTheAlbumAndOpensTheShareScreenWithIt() throws Exception {
         Robolectric.buildActivity(com.welbevex.collagephotomixer.activity.MainActivity.class).setup();
         click(R.id.btn_home);
         android.content.Intent share = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
-        File saved = new File(share.getStringExtra("uri"));
-        assertEquals(new File(com.welbevex.collagephotomixer.activity.MainActivity.albumPath), saved.getParentFile());
+        File saved = Editors.savedToAlbum(share);
         // The 60x40 canvas is fitted to 1000 on its long side.
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(1000, jpeg.getWidth());

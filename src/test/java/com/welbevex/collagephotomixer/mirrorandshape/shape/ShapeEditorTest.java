@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbevex.collagephotomixer.Editors;
 import com.welbevex.collagephotomixer.R;
-import com.welbevex.collagephotomixer.activity.MainActivity;
 import com.welbevex.collagephotomixer.mirrorandshape.PhotoItemView;
-import com.welbevex.collagephotomixer.mirrorandshape.ShareImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,9 +57,7 @@ public class ShapeEditorTest {
         shadowOf(Looper.getMainLooper()).idle();
         shape.findViewById(R.id.btn_shape_save).performClick();
         Intent share = shadowOf(shape).getNextStartedActivity();
-        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
-        File saved = new File(share.getStringExtra("uri"));
-        assertEquals(new File(MainActivity.albumPath), saved.getParentFile());
+        File saved = Editors.savedToAlbum(share);
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath(), options);
         assertNotNull(jpeg);
