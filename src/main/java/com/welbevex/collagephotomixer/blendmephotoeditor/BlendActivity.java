@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -62,10 +63,11 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
         gallery.setAdapter(new GalleryAdapter(this, blendPictures, this));
 
         // The photo comes as the intent's data; without it the photo held at home is shown. Software
-        // bitmaps only (no hardware config), since the blend draws the canvas into a bitmap.
+        // bitmaps only (no hardware config), since the blend draws the canvas into a bitmap. Home
+        // copies every pick to the same file, so Glide's caches would give back an earlier photo.
         progressBar.setVisibility(View.VISIBLE);
         if (getIntent().getData() != null) {
-            Glide.with(this).load(getIntent().getData()).disallowHardwareConfig().listener(new BlendLoadListener(this)).into(EditorViews.bottomImageView);
+            Glide.with(this).load(getIntent().getData()).disallowHardwareConfig().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new BlendLoadListener(this)).into(EditorViews.bottomImageView);
         } else {
             Glide.with(this).load(MainActivity.currentBitmap).disallowHardwareConfig().listener(new BlendRetryLoadListener(this)).into(EditorViews.bottomImageView);
         }

@@ -110,6 +110,17 @@ public class BlendActivityTest {
     }
 
     @Test
+    public void aSecondPickFromHomeShowsTheNewPhotoNotTheFirst() throws Exception {
+        openPicker(writeJpeg("first.jpg", 120, 80, Color.RED));
+        BlendActivity activity = openPicker(writeJpeg("second.jpg", 60, 60, Color.GREEN));
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) EditorViews.bottomImageView.getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 50);
+        View canvas = activity.findViewById(R.id.rlCanvas);
+        assertEquals(canvas.getWidth(), canvas.getHeight());
+    }
+
+    @Test
     public void aPhotoThatDoesNotLoadHidesTheProgressAndSaysSo() throws Exception {
         Intent intent = pickFromHome(writeJpeg("gone.jpg", 10, 10, Color.RED));
         new File(intent.getData().getPath()).delete();
