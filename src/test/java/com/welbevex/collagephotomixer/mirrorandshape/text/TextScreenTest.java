@@ -64,6 +64,11 @@ public class TextScreenTest {
         TextView output = text.findViewById(R.id.output_autofit);
         input.setText("Hello");
         assertEquals("Hello", output.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        View back = text.findViewById(R.id.lay_back_txt);
+        assertTrue(output.getWidth() > 48 && output.getHeight() > 48);
+        assertEquals(Arrays.asList(output.getLeft(), output.getTop(), output.getRight(), output.getBottom()),
+                Arrays.asList(back.getLeft(), back.getTop(), back.getRight(), back.getBottom()));
         input.setText("");
         assertEquals(text.getString(R.string.txt), output.getText().toString());
     }
