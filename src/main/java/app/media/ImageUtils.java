@@ -79,7 +79,7 @@ public class ImageUtils {
         //Get default save image directory
         String defSaveFolder;
         // The public branch ends with a separator, but the storage-root branch does not, so the
-        // directory string is joined directly onto that root.
+        // directory string brings its own separator.
         if(isPublic) {
             defSaveFolder = new StringBuilder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).append(File.separator).toString();
         } else defSaveFolder = Environment.getExternalStorageDirectory().getAbsolutePath();

@@ -50,7 +50,7 @@ public class ImageUtilsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putString("save_image_directory_custom", "/proc/no-such-folder").commit();
-        String expected = Environment.getExternalStorageDirectory().getAbsolutePath() + "PhotoGridMixer";
+        String expected = new File(Environment.getExternalStorageDirectory(), "PhotoGridMixer").getAbsolutePath();
         assertEquals(expected, ImageUtils.getSaveDirectory(activity, true, false, false));
     }
 }
