@@ -19,6 +19,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class PatternDeleteFragment extends Fragment {
+    /** The result key set when this screen is left. */
+    static final String LEFT = "pattern_delete_left";
     Context context;
      PatternDeleteAdapter adapter;
     private RecyclerView.LayoutManager layoutManager;
@@ -76,6 +78,12 @@ public class PatternDeleteFragment extends Fragment {
         if (bundle != null) {
             PatternStore.savedPaths = bundle.getStringArrayList("sdList");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getParentFragmentManager().setFragmentResult(LEFT, new Bundle());
     }
 
     @Override

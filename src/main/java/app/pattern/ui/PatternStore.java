@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,18 @@ public class PatternStore extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pattern_store, container, false);
+        adapter = new CollageAdapter(loadItems(), new NullSafeLoadListener(this, getActivity()), Color.TRANSPARENT, Color.LTGRAY, true, true);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.pattern_store_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setAdapter(adapter);
+        view.findViewById(R.id.button_pattern_store_detail).setOnClickListener(new StoreClickListener());
+        view.findViewById(R.id.button_pattern_store_delete).setOnClickListener(new StoreClickListener());
+        getParentFragmentManager().setFragmentResultListener(PatternDeleteFragment.LEFT, this, new DeleteLeftListener());
+        return view;
+    }
+
+    /** The built-in patterns, then the pictures of each saved folder on disk. */
+    ArrayList<ListItem> loadItems() {
         File root = PatternDetailFragment.getPatternDir(getActivity(), "");
         savedPaths = new ArrayList<>();
         ArrayList<ListItem> items = new ArrayList<>();
@@ -59,13 +72,7 @@ public class PatternStore extends Fragment {
                 items.add(new ListItem(file.getAbsolutePath()));
             }
         }
-        adapter = new CollageAdapter(items, new NullSafeLoadListener(this, getActivity()), Color.TRANSPARENT, Color.LTGRAY, true, true);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.pattern_store_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setAdapter(adapter);
-        view.findViewById(R.id.button_pattern_store_detail).setOnClickListener(new StoreClickListener());
-        view.findViewById(R.id.button_pattern_store_delete).setOnClickListener(new StoreClickListener());
-        return view;
+        return items;
     }
 
     static File[] listFiles(File folder) {
@@ -96,6 +103,15 @@ public class PatternStore extends Fragment {
 
     void open(Fragment fragment) {
         getParentFragmentManager().beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit();
+    }
+
+    /** After the delete screen the strip lists what is left on disk, with no row selected. */
+    class DeleteLeftListener implements FragmentResultListener {
+        @Override
+        public void onFragmentResult(String requestKey, Bundle result) {
+            adapter.reset();
+            adapter.setItems(loadItems());
+        }
     }
 
     class StoreClickListener implements View.OnClickListener {

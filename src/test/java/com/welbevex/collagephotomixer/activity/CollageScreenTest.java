@@ -137,16 +137,21 @@ public class CollageScreenTest {
     }
 
     @Test
-    public void deletingASavedPatternRemovesItsFolder() throws Exception {
+    public void deletingASavedPatternRemovesItsFolderAndItsPicturesFromTheStrip() throws Exception {
         File folder = savePattern();
-        patternStrip();
-        RecyclerView list = click(R.id.button_pattern_store_delete).getView().findViewById(R.id.my_recycler_view);
+        RecyclerView strip = patternStrip();
+        assertEquals(5, strip.getAdapter().getItemCount());
+        View delete = click(R.id.button_pattern_store_delete).getView();
+        RecyclerView list = delete.findViewById(R.id.my_recycler_view);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pattern_delete_row_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(folder.exists());
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(PatternStore.savedPaths.isEmpty());
+        delete.findViewById(R.id.button_pattern_online_back).performClick();
+        manager.executePendingTransactions();
+        assertEquals(4, strip.getAdapter().getItemCount());
     }
 
     @Test
