@@ -73,7 +73,11 @@ public class DropIcon extends IconBase {
 		//Stack
 		canvas.save();
 		{
-			// noBackground is never read in this class, so the shape is always painted.
+			// CLEAR punches the shape out of the target instead of drawing it.
+			if(noBackground){
+				fillPaint.setXfermode(xfermode);
+				strokePaint.setXfermode(xfermode);
+			}
 			strokePaint.setColor(Color.argb(0, 0, 0, 0));
 			strokePaint.setStrokeCap(Paint.Cap.BUTT);
 			strokePaint.setStrokeJoin(Paint.Join.MITER);

@@ -162,7 +162,7 @@ public abstract class IconBase {
 			icons[85] = new ShapeIcon85();
 			icons[86] = new ShapeIcon86();
 			icons[87] = new ShapeIcon87();
-			icons[88] = new ShapeIcon87();
+			icons[88] = new ShapeIcon88();
 			icons[89] = new BlobIcon();
 			icons[90] = new ShapeIcon90();
 			icons[91] = new ShapeIcon91();

@@ -27,6 +27,9 @@ public class IconBaseTest {
     public void everySlotDrawsInsideItsBoxOnly() {
         for (int id = 0; id < IconBase.icons.length; id++) {
             assertNotNull("slot " + id, IconBase.icons[id]);
+            if (id > 0) {
+                assertNotEquals("slot " + id + " repeats its neighbour", IconBase.icons[id - 1].getClass(), IconBase.icons[id].getClass());
+            }
             Bitmap bitmap = drawIcon(id, Color.TRANSPARENT, false);
             assertNotEquals("slot " + id + " centre", 0, Color.alpha(bitmap.getPixel(50, 30)));
             assertEquals("slot " + id + " left of box", 0, Color.alpha(bitmap.getPixel(28, 30)));
@@ -37,7 +40,7 @@ public class IconBaseTest {
 
     @Test
     public void noBackgroundClearsUnderTheShape() {
-        for (int id : new int[]{0, 98}) {
+        for (int id : new int[]{0, 89, 98, 103}) {
             Bitmap bitmap = drawIcon(id, Color.RED, true);
             assertEquals("icon " + id, 0, Color.alpha(bitmap.getPixel(50, 30)));
             assertEquals("icon " + id, Color.RED, bitmap.getPixel(5, 30));
