@@ -159,6 +159,7 @@ public class ImageUtils {
             out.write("Something");
             isWritable =  true;
             out.close();
+            new File(temporary_file).delete();
         } catch (IOException ex) {
             /* not writable */
         } catch (Throwable ex) {

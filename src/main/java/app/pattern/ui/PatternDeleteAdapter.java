@@ -61,8 +61,9 @@ public class PatternDeleteAdapter extends RecyclerView.Adapter<PatternDeleteAdap
 
     @Override
     public void onBindViewHolder(DeleteViewHolder deleteViewHolder, int i) {
-        // A path that is not a readable directory gives null from listFiles(), and no image is
-        // set.
+        // A path that is not a readable directory gives null from listFiles(), and the row is
+        // left with no image.
+        deleteViewHolder.imageView.setImageDrawable(null);
         File file = new File(this.paths.get(i));
         File[] listFiles = file.listFiles();
         if (listFiles != null) {
