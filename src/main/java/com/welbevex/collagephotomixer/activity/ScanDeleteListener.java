@@ -17,9 +17,9 @@ public class ScanDeleteListener implements MediaScannerConnection.OnScanComplete
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        // The entry is deleted only when keepFile is true. A null uri means the scan indexed
+        // The entry is deleted only when keepFile is false. A null uri means the scan indexed
         // nothing, so there is nothing to delete.
-        if (keepFile && uri != null)
+        if (!keepFile && uri != null)
             activity.getApplicationContext().getContentResolver().delete(uri, null, null);
     }
 }

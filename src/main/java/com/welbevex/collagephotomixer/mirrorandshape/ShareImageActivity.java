@@ -354,7 +354,7 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 				// Newer versions rescan just the deleted path; older ones announce a remount of
 				// the whole external storage.
 				if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-					scanMediaFile(imageFile.getPath(), true);
+					scanMediaFile(imageFile.getPath(), keepImage);
 				} else {
 					sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri
 							.parse("file://"

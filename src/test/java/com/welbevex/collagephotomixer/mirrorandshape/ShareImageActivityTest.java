@@ -17,10 +17,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.welbevex.collagephotomixer.FakeMediaStore;
 import com.welbevex.collagephotomixer.R;
 import com.welbevex.collagephotomixer.activity.MainActivity;
+import com.welbevex.collagephotomixer.activity.ScanDeleteListener;
 import com.welbevex.collagephotomixer.activity.ShareConstants;
 
 import org.junit.Test;
@@ -110,6 +112,17 @@ public class ShareImageActivityTest {
         }
         assertTrue(share.isFinishing());
         assertTrue(SharedFlags.enabled);
+    }
+
+    @Test
+    public void aScanDeletesTheMediaRowOnlyOfAFileNotKept() throws Exception {
+        ShareImageActivity share = start().get();
+        FakeMediaStore.install().add(saved, 0);
+        Uri files = MediaStore.Files.getContentUri("external");
+        new ScanDeleteListener(share, true).onScanCompleted(saved.getPath(), files);
+        assertEquals(1, app.getContentResolver().query(files, null, null, null, null).getCount());
+        new ScanDeleteListener(share, false).onScanCompleted(saved.getPath(), files);
+        assertEquals(0, app.getContentResolver().query(files, null, null, null, null).getCount());
     }
 
     @Test
