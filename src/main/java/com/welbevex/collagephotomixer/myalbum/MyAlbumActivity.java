@@ -41,9 +41,9 @@ import java.util.ArrayList;
  */
 public class MyAlbumActivity extends AppCompatActivity {
     /**
-     * Static, so it is shared by all instances and reassigned on every onCreate.
+     * Assigned on every onCreate.
      */
-    public static RelativeLayout noDataLayout;
+    public RelativeLayout noDataLayout;
     ImageView backArrow;
     Toolbar toolbar;
     RecyclerView recyclerView;

@@ -129,6 +129,10 @@ public class MyAlbumActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.song_recycler).getVisibility());
 
         activity.findViewById(R.id.back_arrow).performClick();
-        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent home = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        // the home screen below is brought back, not stacked again
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(activity.isFinishing());
     }
 }
