@@ -34,7 +34,7 @@ public class DefaultLayoutActivity extends b.b.a.a.f.b_2 implements View.OnClick
         PatternStore.OnImageReadyListener, CanvasTextFragment.TextDoneListener {
 
     /**
-     * Holds the most recently created instance and is never cleared in this class.
+     * Holds the most recently created instance until that instance is destroyed.
      */
     public static Activity activeInstance;
 
@@ -66,6 +66,14 @@ public class DefaultLayoutActivity extends b.b.a.a.f.b_2 implements View.OnClick
         for (int id : new int[]{R.id.btn_collage_crop, R.id.btn_collage_patterns, R.id.btn_collage_text, R.id.btn_collage_save}) {
             findViewById(id).setOnClickListener(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

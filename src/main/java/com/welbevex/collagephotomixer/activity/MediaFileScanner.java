@@ -114,19 +114,22 @@ public class MediaFileScanner {
                 int dataColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
                 int timeColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED);
 
-                while (cursor.moveToNext()) {
-                    try {
-                        // A row whose path cannot be canonicalized is skipped silently.
-                        File file = new File(cursor.getString(dataColumn)).getCanonicalFile();
-                        // Files the media store already knows up to date are dropped, the rest kept
-                        if (!file.exists() || file.lastModified() / 1000 > cursor.getLong(timeColumn))
-                            mediaFiles.add(file);
-                        else
-                            mediaFiles.remove(file);
-                    } catch (IOException e) {
+                try {
+                    while (cursor.moveToNext()) {
+                        try {
+                            // A row whose path cannot be canonicalized is skipped silently.
+                            File file = new File(cursor.getString(dataColumn)).getCanonicalFile();
+                            // Files the media store already knows up to date are dropped, the rest kept
+                            if (!file.exists() || file.lastModified() / 1000 > cursor.getLong(timeColumn))
+                                mediaFiles.add(file);
+                            else
+                                mediaFiles.remove(file);
+                        } catch (IOException e) {
+                        }
                     }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             }
         }
 

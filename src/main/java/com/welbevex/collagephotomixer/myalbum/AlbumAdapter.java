@@ -67,7 +67,6 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
             // A null from listFiles is treated like an empty directory.
             if (!(files == null || files.length <= 0)) {
                 for (File child : files) {
-                    deletedBytes += child.length();
                     deleteRecursive(child);
                 }
             }

@@ -131,8 +131,9 @@ public class MyAlbumActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Neither calls super nor finishes; it starts MainActivity on top of this activity.
-        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        // Does not call super; it brings back the MainActivity below this one and finishes.
+        startActivity(new Intent(getApplicationContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
     }
 
     @Override
@@ -254,7 +255,7 @@ public class MyAlbumActivity extends AppCompatActivity {
                 // grid.
                 MyAlbumActivity.this.recyclerView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
-                MyAlbumActivity.noDataLayout.setVisibility(View.VISIBLE);
+                MyAlbumActivity.this.noDataLayout.setVisibility(View.VISIBLE);
                 return;
             }
             progressBar.setVisibility(View.GONE);

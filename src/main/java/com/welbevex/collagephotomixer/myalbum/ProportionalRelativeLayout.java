@@ -1,7 +1,7 @@
 package com.welbevex.collagephotomixer.myalbum;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -14,10 +14,11 @@ import com.welbevex.collagephotomixer.activity.ShareConstants;
 public class ProportionalRelativeLayout extends RelativeLayout {
     private float aspectRatio;
 
-    @SuppressLint("Recycle")
     public ProportionalRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.aspectRatio = context.obtainStyledAttributes(attrs, AttributeHolder.heightWidthProportionAttrs).getFloat(0, ((float) ShareConstants.defaultWidth) / ((float) ShareConstants.defaultHeight));
+        TypedArray attributes = context.obtainStyledAttributes(attrs, AttributeHolder.heightWidthProportionAttrs);
+        this.aspectRatio = attributes.getFloat(0, ((float) ShareConstants.defaultWidth) / ((float) ShareConstants.defaultHeight));
+        attributes.recycle();
     }
 
     // Keeps height = width * aspectRatio, shrinking the width instead when the height is the limit
@@ -32,7 +33,7 @@ public class ProportionalRelativeLayout extends RelativeLayout {
         // A height size of 0 skips the width-from-height path and always uses the derived height.
         if (height != 0) {
             // The width is derived as ceil(height / ratio), e.g. 300 / 1.5 = 200.
-            int finalWidthMeasureSpec = MeasureSpec.makeMeasureSpec((int) Math.ceil((double) (((float) height) / this.aspectRatio)), MeasureSpec.getMode(heightMeasureSpec));
+            int finalWidthMeasureSpec = MeasureSpec.makeMeasureSpec((int) Math.ceil((double) (((float) height) / this.aspectRatio)), MeasureSpec.getMode(widthMeasureSpec));
             if (heightMeasureSpec > finalHeightMeasureSpec) {
                 super.onMeasure(widthMeasureSpec, finalHeightMeasureSpec);
                 return;

@@ -54,8 +54,8 @@ public class MainActivity
         extends AppCompatActivity
         implements View.OnClickListener {
     /**
-     * These static fields are shared by every instance of this screen and outlive it. textModels
-     * and activeText are cleared only when back leaves the screen.
+     * These static fields are shared by every instance of this screen. activeSticker and
+     * activeText are cleared when the screen is destroyed; textModels only when back leaves it.
      */
     public static StickerView activeSticker;
     /**
@@ -1477,6 +1477,8 @@ public class MainActivity
         }
 
         dismissProgress();
+        activeSticker = null;
+        activeText = null;
         super.onDestroy();
     }
 

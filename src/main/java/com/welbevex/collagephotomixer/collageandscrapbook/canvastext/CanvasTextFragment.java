@@ -164,8 +164,6 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
                 setAlignment(TextAlignHelper.getAlignment(textData.paint));
                 // Restore the current text color
                 editText.setTextColor(textData.paint.getColor());
-                // Set the text from the serializable
-                editText.setText(textData.text);
                 if (textData.getFontPath() != null) {
                     textData.setFont(textData.getFontPath(), activity);
                     Typeface load = FontLoader.load(activity, textData.getFontPath());
