@@ -116,6 +116,8 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.mirroractivity);
+        // Nothing is pending yet, so an ok before any change keeps the photo as it is.
+        currentBitmap = MainActivity.currentBitmap;
 
         mirrorList = (RecyclerView) findViewById(R.id.res_recyclerview_Mirror);
         // All bottom lists scroll horizontally with a fixed size.
@@ -669,6 +671,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
                 try {
                     previewContainer.setVisibility(View.GONE);
                     //preserver bitmap
+                    currentBitmap = MainActivity.currentBitmap;
                     mainCallback.setBitmap(MainActivity.currentBitmap);
                     try {
                         secondaryCallback.setBitmap(MainActivity.currentBitmap);
@@ -758,6 +761,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
             case R.id.img_cancelSeek:
                 brightnessPanel.setVisibility(View.GONE);
                 //preserver bitmap
+                currentBitmap = MainActivity.currentBitmap;
                 mainCallback.setBitmap(MainActivity.currentBitmap);
                 try {
                     secondaryCallback.setBitmap(MainActivity.currentBitmap);

@@ -334,6 +334,10 @@ public class MirrorToolsTest {
             tap(mirror, R.id.img_cancelSeek);
             assertSame(photo, bitmap(panes(mirror)[0]));
         }
+        // ok with no change after the cancels keeps the photo as it was
+        tapRow(mirror, R.id.res_recyclerview_Edit, 2);
+        tap(mirror, R.id.img_okaySeek);
+        assertSame(photo, MainActivity.currentBitmap);
         tapRow(mirror, R.id.res_recyclerview_Edit, 4);
         release(mirror, R.id.seek_Contract, 90);
         Bitmap contrasted = bitmap(panes(mirror)[0]);
