@@ -47,8 +47,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
      */
     public static Bitmap editedBitmap;
     /**
-     * Image as it was when the screen opened. The delete button shows it again, but only the
-     * preview changes and baseBitmap keeps the applied edits.
+     * Image as it was when the screen opened. The delete button makes it the base image again.
      */
     public static Bitmap previewBitmap;
     public static ProgressBar progressBar;
@@ -263,6 +262,8 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.btn_delete:// Restore the original image
+                baseBitmap = previewBitmap;
+                editedBitmap = previewBitmap;
                 this.previewView.setImageBitmap(previewBitmap);
                 break;
             case R.id.btn_final_:// Hand the edited image back
@@ -293,7 +294,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
                     } catch (final Exception e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (this.bitmapReceiver != null) {
                     this.bitmapReceiver.setBitmap(baseBitmap);
                 }
                 // baseBitmap is what goes back, so a pending edit that was never applied is
@@ -302,12 +303,13 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
                 break;
             case R.id.img_cancelEffect:// Cancel Effect
                 this.effectPanel.setVisibility(8);
-                // Cancel shows baseBitmap again. The discarded result stays in editedBitmap until
-                // the next filter overwrites it.
+                // Cancel shows baseBitmap again and drops the discarded result.
+                editedBitmap = baseBitmap;
                 this.previewView.setImageBitmap(baseBitmap);
                 break;
             case R.id.img_cancelSeek:// Cancel Seek bar
                 this.brightnessPanel.setVisibility(8);
+                editedBitmap = baseBitmap;
                 this.previewView.setImageBitmap(baseBitmap);
                 break;
             case R.id.img_okayEffect:// Apply Effect
@@ -389,6 +391,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
             }
 
         }
+        editedBitmap = baseBitmap;
         this.previewView.setImageBitmap(baseBitmap);
         // The preview adapter is given baseBitmap as it is at this point, so it must be created
         // after the image is loaded above.

@@ -135,6 +135,10 @@ public class FilterScreenTest {
         screen.findViewById(R.id.img_cancelSeek).performClick();
         assertSame(start, shown(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.up_bightness).getVisibility());
+        // ok with no change after the cancel keeps the image as it was
+        tapRow(screen, R.id.res_recyclerview_Edit, 3);
+        screen.findViewById(R.id.img_okaySeek).performClick();
+        assertSame(start, ImageFilterActivity.baseBitmap);
 
         tapRow(screen, R.id.res_recyclerview_Edit, 3);
         drag(brightness, 0.9f);
@@ -144,10 +148,16 @@ public class FilterScreenTest {
         assertSame(kept, shown(screen));
         screen.findViewById(R.id.btn_delete).performClick();
         assertSame(start, shown(screen));
+        // after delete the next edit starts from the original again
+        tapRow(screen, R.id.res_recyclerview_Edit, 3);
+        drag(brightness, 0.9f);
+        screen.findViewById(R.id.img_okaySeek).performClick();
+        Bitmap again = ImageFilterActivity.baseBitmap;
+        assertTrue(again.sameAs(kept));
 
         screen.findViewById(R.id.btn_final_).performClick();
         assertTrue(screen.isFinishing());
-        assertSame(kept, ShapeActivity.photoBitmap);
-        assertSame(kept, ((BitmapDrawable) ((ImageView) shape.findViewById(R.id.shape_photo)).getDrawable()).getBitmap());
+        assertSame(again, ShapeActivity.photoBitmap);
+        assertSame(again, ((BitmapDrawable) ((ImageView) shape.findViewById(R.id.shape_photo)).getDrawable()).getBitmap());
     }
 }
