@@ -102,7 +102,7 @@ public class DefaultLayoutActivity extends b.b.a.a.f.b_2 implements View.OnClick
                 Bitmap bitmap = Bitmap.createBitmap(frame.getDrawingCache());
                 frame.setDrawingCacheEnabled(false);
                 String uri = BitmapUtils.saveBitmapToGallery(this, bitmap);
-                startActivity(new Intent(this, ShareImageActivity.class).putExtra("uri", uri));
+                if (uri != null) startActivity(new Intent(this, ShareImageActivity.class).putExtra("uri", uri));
                 break;
             default:
                 break;

@@ -78,8 +78,8 @@ public class BitmapUtils {
 			ProductImage.mkdirs(); // creating directory if not exist
 		}
 		Bitmap bmp = bitmap;
-		// Names resolve to the second, so two saves in the same second write to the same file.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+		// Names resolve to the millisecond, so two saves in the same second get their own files.
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		String date = sdf.format(new Date());
 		ProductImage = new File(ProductImage, "Image-" + date + ".jpg");
 		
@@ -95,8 +95,9 @@ public class BitmapUtils {
 			context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(ProductImage)));
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Nothing was saved, so there is no path to hand on.
+			return null;
 		}
-		// The path is returned even when the write failed.
 		return ProductImage.getAbsolutePath();
 	}
 	

@@ -580,7 +580,7 @@ public class MainActivity
             Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             imageUri = BitmapUtils.saveBitmapToGallery(this, scaledBitmap);
             stickerContainer.setDrawingCacheEnabled(false);
-            this.showAdThenShare();
+            if (imageUri != null) this.showAdThenShare();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -809,6 +809,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
         String uri = BitmapUtils.saveBitmapToGallery(this, bitmap);
         //set cache false
         mainLayout.setDrawingCacheEnabled(false);
+        if (uri == null) return;
         //start share image activity
         Intent intent = new Intent(this, ShareImageActivity.class);
         intent.putExtra("uri", uri);

@@ -93,6 +93,6 @@ public class ShapeActivity extends Activity implements View.OnClickListener {
         Bitmap bitmap = Bitmap.createBitmap(canvas.getDrawingCache());
         canvas.setDrawingCacheEnabled(false);
         String uri = BitmapUtils.saveBitmapToGallery(this, bitmap);
-        startActivity(new Intent(this, ShareImageActivity.class).putExtra("uri", uri));
+        if (uri != null) startActivity(new Intent(this, ShareImageActivity.class).putExtra("uri", uri));
     }
 }

@@ -2,6 +2,7 @@ package com.welbevex.collagephotomixer.mirrorandshape.shape;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +65,12 @@ public class ShapeEditorTest {
         assertEquals("image/jpeg", options.outMimeType);
         View canvas = shape.findViewById(R.id.shape_main);
         assertEquals(canvas.getWidth(), jpeg.getWidth());
+
+        // a file where the album folder should be: nothing is saved, so no share screen opens
+        File album = saved.getParentFile();
+        for (File file : album.listFiles()) file.delete();
+        assertTrue(album.delete() && album.createNewFile());
+        shape.findViewById(R.id.btn_shape_save).performClick();
+        assertNull(shadowOf(shape).getNextStartedActivity());
     }
 }
