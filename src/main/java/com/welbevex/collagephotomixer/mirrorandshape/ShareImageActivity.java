@@ -40,7 +40,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -138,11 +137,11 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 			BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
 			// Bounds-only pass: fills outWidth and outHeight without allocating pixels.
 			bmpFactoryOptions.inJustDecodeBounds = true;
-			try {
+			try (FileInputStream boundsStream = new FileInputStream(facePath)) {
 				BitmapFactory.decodeStream(
-						new FileInputStream(facePath), null,
+						boundsStream, null,
 						bmpFactoryOptions);
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			DisplayMetrics displaymetrics = new DisplayMetrics();

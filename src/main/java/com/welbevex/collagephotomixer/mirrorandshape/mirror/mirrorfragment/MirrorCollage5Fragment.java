@@ -27,8 +27,7 @@ public class MirrorCollage5Fragment extends Fragment implements BitmapReceiver {
 
     /**
      * Flips the whole bitmap along one axis. A 200x100 input yields a new, filtered 200x100
-     * bitmap. On a null input the NullPointerException is caught and the previous result is
-     * returned, which is null before any call has succeeded.
+     * bitmap. On a null input the NullPointerException is caught and null is returned.
      */
     public static Bitmap mirror(Bitmap bitmap,
                                 Direction direction)  {
@@ -43,6 +42,7 @@ public class MirrorCollage5Fragment extends Fragment implements BitmapReceiver {
             mirroredBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }catch(NullPointerException e){
             e.printStackTrace();
+            mirroredBitmap = null;
         }
 
         return mirroredBitmap;
