@@ -2,5 +2,5 @@
 // rebuilt here, so this filter passes the picture through.
 package jp.co.cyberagent.android.gpuimage;
 
-public class O extends z {
+public class O extends GPUImageFilter {
 }

@@ -2,5 +2,5 @@
 // rebuilt here, so this filter passes the picture through.
 package jp.co.cyberagent.android.gpuimage;
 
-public class da extends z {
+public class da extends GPUImageFilter {
 }

@@ -2,5 +2,5 @@
 // rebuilt here, so this filter passes the picture through.
 package jp.co.cyberagent.android.gpuimage;
 
-public class j extends z {
+public class j extends GPUImageFilter {
 }

@@ -2,5 +2,5 @@
 // rebuilt here, so this filter passes the picture through.
 package jp.co.cyberagent.android.gpuimage;
 
-public class ja extends z {
+public class ja extends GPUImageFilter {
 }

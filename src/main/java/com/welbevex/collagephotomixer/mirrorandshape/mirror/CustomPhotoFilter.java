@@ -1,9 +1,9 @@
 package com.welbevex.collagephotomixer.mirrorandshape.mirror;
 
-import jp.co.cyberagent.android.gpuimage.z;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
- * The app's own filter for effect 23, a filter of the GPUImage stand-in.
+ * The app's own GPUImage filter for effect 23.
  */
-public class CustomPhotoFilter extends z {
+public class CustomPhotoFilter extends GPUImageFilter {
 }

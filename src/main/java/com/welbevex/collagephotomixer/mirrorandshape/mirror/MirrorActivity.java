@@ -45,7 +45,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import jp.co.cyberagent.android.gpuimage.D;
-import jp.co.cyberagent.android.gpuimage.Z;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
 import jp.co.cyberagent.android.gpuimage.aa;
 import jp.co.cyberagent.android.gpuimage.ka;
 
@@ -1075,21 +1078,21 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        jp.co.cyberagent.android.gpuimage.b_2 gImage = new jp.co.cyberagent.android.gpuimage.b_2(MirrorActivity.this);
+        GPUImage gImage = new GPUImage(MirrorActivity.this);
         FilterIntensity fImage;
         switch (seekBar.getId()) {
             case R.id.seek_Brightness:
-                jp.co.cyberagent.android.gpuimage.f brightness = new jp.co.cyberagent.android.gpuimage.f();
-                gImage.a(brightness);
+                GPUImageBrightnessFilter brightness = new GPUImageBrightnessFilter();
+                gImage.setFilter(brightness);
                 //get progress
                 fImage = new FilterIntensity(brightness);
                 // FilterIntensity is given the last progress reported by a seek bar, before the
                 // image is filtered.
                 fImage.adjust(seekProgress);
                 // apply filter
-                gImage.a();
+                gImage.requestRender();
                 //apply filter to imageview
-                currentBitmap = gImage.a(MainActivity.currentBitmap);
+                currentBitmap = gImage.getBitmapWithFilterApplied(MainActivity.currentBitmap);
                 // Both views receive the same preview bitmap. The secondary one is skipped while
                 // it is null.
                 mainCallback.setBitmap(currentBitmap);
@@ -1102,14 +1105,14 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
                 break;
             case R.id.seek_Warmth:
                 aa whiteBalance = new aa();
-                gImage.a(whiteBalance);
+                gImage.setFilter(whiteBalance);
                 //get progress
                 fImage = new FilterIntensity(whiteBalance);
                 fImage.adjust(seekProgress);
                 // apply filter
-                gImage.a();
+                gImage.requestRender();
                 //apply filter to imageview
-                currentBitmap = gImage.a(MainActivity.currentBitmap);
+                currentBitmap = gImage.getBitmapWithFilterApplied(MainActivity.currentBitmap);
                 mainCallback.setBitmap(currentBitmap);
                 //set current bitmap to secondary callback
                 try {
@@ -1119,15 +1122,15 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
                 }
                 break;
             case R.id.seek_Contract:
-                jp.co.cyberagent.android.gpuimage.l contrast = new jp.co.cyberagent.android.gpuimage.l();
-                gImage.a(contrast);
+                GPUImageContrastFilter contrast = new GPUImageContrastFilter();
+                gImage.setFilter(contrast);
                 //get progress
                 fImage = new FilterIntensity(contrast);
                 fImage.adjust(seekProgress);
                 // apply filter
-                gImage.a();
+                gImage.requestRender();
                 //apply filter to imageview
-                currentBitmap = gImage.a(MainActivity.currentBitmap);
+                currentBitmap = gImage.getBitmapWithFilterApplied(MainActivity.currentBitmap);
                 mainCallback.setBitmap(currentBitmap);
                 //set current bitmap to secondary callback
                 try {
@@ -1137,15 +1140,15 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
                 }
                 break;
             case R.id.seek_Saturation:
-                Z saturation = new Z();
-                gImage.a(saturation);
+                GPUImageSaturationFilter saturation = new GPUImageSaturationFilter();
+                gImage.setFilter(saturation);
                 //get progress
                 fImage = new FilterIntensity(saturation);
                 fImage.adjust(seekProgress);
                 // apply filter
-                gImage.a();
+                gImage.requestRender();
                 //apply filter to imageview
-                currentBitmap = gImage.a(MainActivity.currentBitmap);
+                currentBitmap = gImage.getBitmapWithFilterApplied(MainActivity.currentBitmap);
                 mainCallback.setBitmap(currentBitmap);
                 //set current bitmap to secondary callback
                 try {
@@ -1156,14 +1159,14 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
                 break;
             case R.id.seek_tinit:
                 ka tint = new ka();
-                gImage.a(tint);
+                gImage.setFilter(tint);
                 //get progress
                 fImage = new FilterIntensity(tint);
                 fImage.adjust(seekProgress);
                 // apply filter
-                gImage.a();
+                gImage.requestRender();
                 //apply filter to imageview
-                currentBitmap = gImage.a(MainActivity.currentBitmap);
+                currentBitmap = gImage.getBitmapWithFilterApplied(MainActivity.currentBitmap);
                 mainCallback.setBitmap(currentBitmap);
                 //set current bitmap to secondary callback
                 try {
@@ -1174,14 +1177,14 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
                 break;
             case R.id.seek_Bulr:
                 D blur = new D();
-                gImage.a(blur);
+                gImage.setFilter(blur);
                 //get progress
                 fImage = new FilterIntensity(blur);
                 fImage.adjust(seekProgress);
                 // apply filter
-                gImage.a();
+                gImage.requestRender();
                 //apply filter to imageview
-                currentBitmap = gImage.a(MainActivity.currentBitmap);
+                currentBitmap = gImage.getBitmapWithFilterApplied(MainActivity.currentBitmap);
                 mainCallback.setBitmap(currentBitmap);
                 //set current bitmap to secondary callback
                 try {

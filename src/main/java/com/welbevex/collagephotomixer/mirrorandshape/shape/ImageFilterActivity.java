@@ -24,11 +24,12 @@ import com.welbevex.collagephotomixer.mirrorandshape.mirror.adapter.OverlayAdapt
 import com.welbevex.collagephotomixer.mirrorandshape.mirror.adapter.TextureAdapter;
 
 import jp.co.cyberagent.android.gpuimage.D;
-import jp.co.cyberagent.android.gpuimage.Z;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
 import jp.co.cyberagent.android.gpuimage.aa;
-import jp.co.cyberagent.android.gpuimage.b_2;
 import jp.co.cyberagent.android.gpuimage.ka;
-import jp.co.cyberagent.android.gpuimage.l;
 
 /**
  * Editing screen with six seek bars and three effect lists over one image. The image state is kept
@@ -445,56 +446,56 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onStopTrackingTouch(final SeekBar seekBar) {
-        final b_2 gpuImage = new b_2(this);
+        final GPUImage gpuImage = new GPUImage(this);
         switch (seekBar.getId()) {
             case R.id.seek_Brightness: {
                 // Every case keeps the same order: attach the filter, set its strength from
                 // progress, then produce editedBitmap from baseBitmap.
-                final jp.co.cyberagent.android.gpuimage.f filter = new jp.co.cyberagent.android.gpuimage.f();
-                gpuImage.a(filter);
+                final GPUImageBrightnessFilter filter = new GPUImageBrightnessFilter();
+                gpuImage.setFilter(filter);
                 new FilterIntensity(filter).adjust(this.progress);
-                gpuImage.a();
-                editedBitmap = gpuImage.a(baseBitmap);
+                gpuImage.requestRender();
+                editedBitmap = gpuImage.getBitmapWithFilterApplied(baseBitmap);
                 break;
             }
             case R.id.seek_Bulr: {
                 final D filter = new D();
-                gpuImage.a(filter);
+                gpuImage.setFilter(filter);
                 new FilterIntensity(filter).adjust(this.progress);
-                gpuImage.a();
-                editedBitmap = gpuImage.a(baseBitmap);
+                gpuImage.requestRender();
+                editedBitmap = gpuImage.getBitmapWithFilterApplied(baseBitmap);
                 break;
             }
             case R.id.seek_Contract: {
-                final l filter = new l();
-                gpuImage.a(filter);
+                final GPUImageContrastFilter filter = new GPUImageContrastFilter();
+                gpuImage.setFilter(filter);
                 new FilterIntensity(filter).adjust(this.progress);
-                gpuImage.a();
-                editedBitmap = gpuImage.a(baseBitmap);
+                gpuImage.requestRender();
+                editedBitmap = gpuImage.getBitmapWithFilterApplied(baseBitmap);
                 break;
             }
             case R.id.seek_Saturation: {
-                final Z filter = new Z();
-                gpuImage.a(filter);
+                final GPUImageSaturationFilter filter = new GPUImageSaturationFilter();
+                gpuImage.setFilter(filter);
                 new FilterIntensity(filter).adjust(this.progress);
-                gpuImage.a();
-                editedBitmap = gpuImage.a(baseBitmap);
+                gpuImage.requestRender();
+                editedBitmap = gpuImage.getBitmapWithFilterApplied(baseBitmap);
                 break;
             }
             case R.id.seek_Warmth: {
                 final aa filter = new aa();
-                gpuImage.a(filter);
+                gpuImage.setFilter(filter);
                 new FilterIntensity(filter).adjust(this.progress);
-                gpuImage.a();
-                editedBitmap = gpuImage.a(baseBitmap);
+                gpuImage.requestRender();
+                editedBitmap = gpuImage.getBitmapWithFilterApplied(baseBitmap);
                 break;
             }
             case R.id.seek_tinit: {
                 final ka filter = new ka();
-                gpuImage.a(filter);
+                gpuImage.setFilter(filter);
                 new FilterIntensity(filter).adjust(this.progress);
-                gpuImage.a();
-                editedBitmap = gpuImage.a(baseBitmap);
+                gpuImage.requestRender();
+                editedBitmap = gpuImage.getBitmapWithFilterApplied(baseBitmap);
                 break;
             }
             default:

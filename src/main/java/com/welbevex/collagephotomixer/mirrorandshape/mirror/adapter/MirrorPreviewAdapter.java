@@ -19,16 +19,18 @@ import com.welbevex.collagephotomixer.mirrorandshape.shape.ImageFilterActivity;
 
 import jp.co.cyberagent.android.gpuimage.B;
 import jp.co.cyberagent.android.gpuimage.F;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
 import jp.co.cyberagent.android.gpuimage.I;
 import jp.co.cyberagent.android.gpuimage.J;
 import jp.co.cyberagent.android.gpuimage.K;
-import jp.co.cyberagent.android.gpuimage.M;
 import jp.co.cyberagent.android.gpuimage.O;
 import jp.co.cyberagent.android.gpuimage.Q;
 import jp.co.cyberagent.android.gpuimage.S;
 import jp.co.cyberagent.android.gpuimage.T;
 import jp.co.cyberagent.android.gpuimage.aa;
-import jp.co.cyberagent.android.gpuimage.b_2;
 import jp.co.cyberagent.android.gpuimage.ba;
 import jp.co.cyberagent.android.gpuimage.ca;
 import jp.co.cyberagent.android.gpuimage.da;
@@ -37,11 +39,9 @@ import jp.co.cyberagent.android.gpuimage.h;
 import jp.co.cyberagent.android.gpuimage.j;
 import jp.co.cyberagent.android.gpuimage.ja;
 import jp.co.cyberagent.android.gpuimage.ka;
-import jp.co.cyberagent.android.gpuimage.l;
 import jp.co.cyberagent.android.gpuimage.n;
 import jp.co.cyberagent.android.gpuimage.p;
 import jp.co.cyberagent.android.gpuimage.r;
-import jp.co.cyberagent.android.gpuimage.z;
 
 /**
  * Same 25 filters as MirrorStyleAdapter, but the result goes only to the activity, and progress
@@ -133,106 +133,106 @@ public class MirrorPreviewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         @Override
         protected Bitmap doInBackground(String... strings) {
             // Built fresh for each task from the activity; nothing is shared between runs.
-            b_2 gpuImage = new b_2(MirrorPreviewAdapter.this.activity);
-            z gpuImageFilter = null;
+            GPUImage gpuImage = new GPUImage(MirrorPreviewAdapter.this.activity);
+            GPUImageFilter gpuImageFilter = null;
 
             // This is an exact text match: "00" or " 1" would miss every branch and yield null.
             if (strings[0].equals("0")) {
                 gpuImageFilter = new Q();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("1")) {
                 gpuImageFilter = new j();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("2")) {
                 // Order in the adjusted branches: hand the filter to gpuImage, adjust it with
-                // FilterIntensity, then call gpuImage.a().
-                l adjustableFilter = new l();
-                gpuImage.a(adjustableFilter);
+                // FilterIntensity, then call gpuImage.requestRender().
+                GPUImageContrastFilter adjustableFilter = new GPUImageContrastFilter();
+                gpuImage.setFilter(adjustableFilter);
 
                 FilterIntensity intensity = new FilterIntensity(adjustableFilter);
                 intensity.adjust(75);
 
-                gpuImage.a();
+                gpuImage.requestRender();
             } else if (strings[0].equals("3")) {
                 gpuImageFilter = new I();
 
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("4")) {
                 I adjustableFilter = new I();
-                gpuImage.a(adjustableFilter);
+                gpuImage.setFilter(adjustableFilter);
 
                 FilterIntensity intensity = new FilterIntensity(adjustableFilter);
                 intensity.adjust(77);
 
-                gpuImage.a();
+                gpuImage.requestRender();
             } else if (strings[0].equals("5")) {
                 gpuImageFilter = new B();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("6")) {
                 gpuImageFilter = new aa();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("7")) {
                 gpuImageFilter = new F();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("8")) {
                 gpuImageFilter = new ba();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("9")) {
                 gpuImageFilter = new ea();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("10")) {
                 gpuImageFilter = new p();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("11")) {
                 gpuImageFilter = new S();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("12")) {
                 gpuImageFilter = new O();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("13")) {
                 T adjustableFilter = new T();
-                gpuImage.a(adjustableFilter);
+                gpuImage.setFilter(adjustableFilter);
 
                 FilterIntensity intensity = new FilterIntensity(adjustableFilter);
                 intensity.adjust(25);
 
-                gpuImage.a();
+                gpuImage.requestRender();
             } else if (strings[0].equals("14")) {
                 gpuImageFilter = new ja();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("15")) {
-                M lookupFilter = new M();
+                GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
                 gpuImageFilter = lookupFilter;
                 // Decoded from resources again on each run.
-                lookupFilter.a(BitmapFactory.decodeResource(activity.getResources(), R.drawable.lookup_amatorka));
-                gpuImage.a(gpuImageFilter);
+                lookupFilter.setBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.lookup_amatorka));
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("16")) {
                 gpuImageFilter = new h();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("17")) {
                 gpuImageFilter = new n();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("18")) {
                 gpuImageFilter = new J();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("19")) {
                 gpuImageFilter = new ca();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("20")) {
                 gpuImageFilter = new ka();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("21")) {
                 gpuImageFilter = new da();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("22")) {
                 gpuImageFilter = new CustomPhotoFilter();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("23")) {
                 gpuImageFilter = new K();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("24")) {
                 gpuImageFilter = new r();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else {
                 // No branch matched, so null goes to previewView.
                 return this.result;
@@ -240,7 +240,7 @@ public class MirrorPreviewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
             // Always filters the original constructor bitmap, so successive taps replace rather
             // than stack effects.
-            this.result = gpuImage.a(MirrorPreviewAdapter.this.sourceBitmap);
+            this.result = gpuImage.getBitmapWithFilterApplied(MirrorPreviewAdapter.this.sourceBitmap);
 
             return this.result;
         }

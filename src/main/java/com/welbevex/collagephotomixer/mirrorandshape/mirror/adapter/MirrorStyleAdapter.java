@@ -19,16 +19,18 @@ import com.welbevex.collagephotomixer.mirrorandshape.mirror.MirrorActivity;
 
 import jp.co.cyberagent.android.gpuimage.B;
 import jp.co.cyberagent.android.gpuimage.F;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
 import jp.co.cyberagent.android.gpuimage.I;
 import jp.co.cyberagent.android.gpuimage.J;
 import jp.co.cyberagent.android.gpuimage.K;
-import jp.co.cyberagent.android.gpuimage.M;
 import jp.co.cyberagent.android.gpuimage.O;
 import jp.co.cyberagent.android.gpuimage.Q;
 import jp.co.cyberagent.android.gpuimage.S;
 import jp.co.cyberagent.android.gpuimage.T;
 import jp.co.cyberagent.android.gpuimage.aa;
-import jp.co.cyberagent.android.gpuimage.b_2;
 import jp.co.cyberagent.android.gpuimage.ba;
 import jp.co.cyberagent.android.gpuimage.ca;
 import jp.co.cyberagent.android.gpuimage.da;
@@ -37,11 +39,9 @@ import jp.co.cyberagent.android.gpuimage.h;
 import jp.co.cyberagent.android.gpuimage.j;
 import jp.co.cyberagent.android.gpuimage.ja;
 import jp.co.cyberagent.android.gpuimage.ka;
-import jp.co.cyberagent.android.gpuimage.l;
 import jp.co.cyberagent.android.gpuimage.n;
 import jp.co.cyberagent.android.gpuimage.p;
 import jp.co.cyberagent.android.gpuimage.r;
-import jp.co.cyberagent.android.gpuimage.z;
 
 /**
  * Lists 25 filter thumbnails. A tap runs MirrorFilterTask on the bitmap given to the constructor
@@ -142,106 +142,106 @@ public class MirrorStyleAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         @Override
         protected Bitmap doInBackground(String... strings) {
             // A new instance per task; nothing is kept between taps.
-            b_2 gpuImage = new b_2(MirrorStyleAdapter.this.activity);
-            z gpuImageFilter = null;
+            GPUImage gpuImage = new GPUImage(MirrorStyleAdapter.this.activity);
+            GPUImageFilter gpuImageFilter = null;
 
             // Only the exact strings "0" to "24" match. Anything else reaches the last branch and
             // returns null.
             if (strings[0].equals("0")) {
                 gpuImageFilter = new Q();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("1")) {
                 gpuImageFilter = new j();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("2")) {
                 // In the adjusted branches the filter goes to gpuImage first, FilterIntensity
-                // changes it next, and gpuImage.a() is called last.
-                l adjustableFilter = new l();
-                gpuImage.a(adjustableFilter);
+                // changes it next, and gpuImage.requestRender() is called last.
+                GPUImageContrastFilter adjustableFilter = new GPUImageContrastFilter();
+                gpuImage.setFilter(adjustableFilter);
 
                 FilterIntensity intensity = new FilterIntensity(adjustableFilter);
                 intensity.adjust(75);
 
-                gpuImage.a();
+                gpuImage.requestRender();
             } else if (strings[0].equals("3")) {
                 gpuImageFilter = new I();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("4")) {
                 I adjustableFilter = new I();
-                gpuImage.a(adjustableFilter);
+                gpuImage.setFilter(adjustableFilter);
 
                 FilterIntensity intensity = new FilterIntensity(adjustableFilter);
                 intensity.adjust(77);
 
-                gpuImage.a();
+                gpuImage.requestRender();
             } else if (strings[0].equals("5")) {
                 gpuImageFilter = new B();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("6")) {
                 gpuImageFilter = new aa();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("7")) {
                 gpuImageFilter = new F();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("8")) {
                 gpuImageFilter = new ba();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("9")) {
                 gpuImageFilter = new ea();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("10")) {
                 gpuImageFilter = new p();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("11")) {
                 gpuImageFilter = new S();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("12")) {
                 gpuImageFilter = new O();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("13")) {
                 T adjustableFilter = new T();
-                gpuImage.a(adjustableFilter);
+                gpuImage.setFilter(adjustableFilter);
 
                 FilterIntensity intensity = new FilterIntensity(adjustableFilter);
                 intensity.adjust(25);
 
-                gpuImage.a();
+                gpuImage.requestRender();
             } else if (strings[0].equals("14")) {
                 gpuImageFilter = new ja();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("15")) {
-                M lookupFilter = new M();
+                GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
                 gpuImageFilter = lookupFilter;
                 // The lookup bitmap is decoded from resources again on every tap of this item.
-                lookupFilter.a(BitmapFactory.decodeResource(activity.getResources(), R.drawable.lookup_amatorka));
-                gpuImage.a(gpuImageFilter);
+                lookupFilter.setBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.lookup_amatorka));
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("16")) {
                 gpuImageFilter = new h();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("17")) {
                 gpuImageFilter = new n();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("18")) {
                 gpuImageFilter = new J();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("19")) {
                 gpuImageFilter = new ca();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("20")) {
                 gpuImageFilter = new ka();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("21")) {
                 gpuImageFilter = new da();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("22")) {
                 gpuImageFilter = new CustomPhotoFilter();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("23")) {
                 gpuImageFilter = new K();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else if (strings[0].equals("24")) {
                 gpuImageFilter = new r();
-                gpuImage.a(gpuImageFilter);
+                gpuImage.setFilter(gpuImageFilter);
             } else {
                 // result is still null here, so the receivers get null.
                 return this.result;
@@ -249,7 +249,7 @@ public class MirrorStyleAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
             // Always filters the constructor's original bitmap, so effects never stack: each tap
             // starts again from the unfiltered image.
-            this.result = gpuImage.a(MirrorStyleAdapter.this.sourceBitmap);
+            this.result = gpuImage.getBitmapWithFilterApplied(MirrorStyleAdapter.this.sourceBitmap);
 
             return this.result;
         }

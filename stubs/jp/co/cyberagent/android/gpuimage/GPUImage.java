@@ -1,5 +1,5 @@
-// Stand-in for GPUImage (the renderer), under the letter the code uses: a GPU renderer is not
-// rebuilt here. a(Bitmap) draws the picture through the kept filter's colour matrix on a canvas.
+// Stand-in for GPUImage (the renderer): a GPU renderer is not rebuilt here.
+// getBitmapWithFilterApplied draws the picture through the kept filter's colour matrix on a canvas.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
@@ -8,23 +8,21 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-public class b_2 {
-    private z filter = new z();
+public class GPUImage {
+    private GPUImageFilter filter = new GPUImageFilter();
 
-    public b_2(Context context) {
+    public GPUImage(Context context) {
     }
 
-    /** setFilter */
-    public void a(z filter) {
+    public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
     }
 
-    /** requestRender: nothing to render ahead of a(Bitmap). */
-    public void a() {
+    /** Nothing to render ahead of getBitmapWithFilterApplied. */
+    public void requestRender() {
     }
 
-    /** getBitmapWithFilterApplied */
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
         Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setColorFilter(new ColorMatrixColorFilter(filter.matrix));

@@ -1,9 +1,0 @@
-// Stand-in for GPUImage's base filter (GPUImageFilter), under the letter the code uses: a GPU
-// renderer is not rebuilt here. A filter is a colour matrix, the identity unless a subclass sets it.
-package jp.co.cyberagent.android.gpuimage;
-
-import android.graphics.ColorMatrix;
-
-public class z {
-    protected final ColorMatrix matrix = new ColorMatrix();
-}
