@@ -30,7 +30,7 @@ import app.pattern.ui.PatternStore;
  * The collage screen: the photo (MainActivity.currentBitmap) over a background, with Crop,
  * Patterns, Text and Save.
  */
-public class DefaultLayoutActivity extends b.b.a.a.f.b_2 implements View.OnClickListener, CropFragment.CropCallback,
+public class DefaultLayoutActivity extends CollageBaseActivity implements View.OnClickListener, CropFragment.CropCallback,
         PatternStore.OnImageReadyListener, CanvasTextFragment.TextDoneListener {
 
     /**

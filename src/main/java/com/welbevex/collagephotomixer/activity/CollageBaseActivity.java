@@ -1,4 +1,4 @@
-package b.b.a.a.f;
+package com.welbevex.collagephotomixer.activity;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Base of the collage screen (DefaultLayoutActivity): an AppCompatActivity with the members that
  * screen overrides.
  */
-public abstract class b_2 extends AppCompatActivity {
+public abstract class CollageBaseActivity extends AppCompatActivity {
 
     protected abstract int u();
 
