@@ -73,7 +73,7 @@ public class CropFragment extends Fragment {
 
         /* Create CropView */
         cropView = new CropView(context, imagePath, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, bitmap, 1);
-        RelativeLayout layout = (RelativeLayout) getView().findViewById(R.id.crop_view_container);
+        RelativeLayout layout = getView().findViewById(R.id.crop_view_container);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, which switches the centering rule on.
@@ -85,27 +85,27 @@ public class CropFragment extends Fragment {
 
         /* Set up the buttons and add listeners to them */
         buttons = new Button[11];
-        buttons[0] = (Button) getView().findViewById(R.id.button1);
+        buttons[0] = getView().findViewById(R.id.button1);
         buttons[0].setTypeface(ShareConstants.typeface);
-        buttons[1] = (Button) getView().findViewById(R.id.button2);
+        buttons[1] = getView().findViewById(R.id.button2);
         buttons[1].setTypeface(ShareConstants.typeface);
-        buttons[2] = (Button) getView().findViewById(R.id.button3);
+        buttons[2] = getView().findViewById(R.id.button3);
         buttons[2].setTypeface(ShareConstants.typeface);
-        buttons[3] = (Button) getView().findViewById(R.id.button4);
+        buttons[3] = getView().findViewById(R.id.button4);
         buttons[3].setTypeface(ShareConstants.typeface);
-        buttons[4] = (Button) getView().findViewById(R.id.button5);
+        buttons[4] = getView().findViewById(R.id.button5);
         buttons[4].setTypeface(ShareConstants.typeface);
-        buttons[5] = (Button) getView().findViewById(R.id.button6);
+        buttons[5] = getView().findViewById(R.id.button6);
         buttons[5].setTypeface(ShareConstants.typeface);
-        buttons[6] = (Button) getView().findViewById(R.id.button7);
+        buttons[6] = getView().findViewById(R.id.button7);
         buttons[6].setTypeface(ShareConstants.typeface);
-        buttons[7] = (Button) getView().findViewById(R.id.button8);
+        buttons[7] = getView().findViewById(R.id.button8);
         buttons[7].setTypeface(ShareConstants.typeface);
-        buttons[8] = (Button) getView().findViewById(R.id.button9);
+        buttons[8] = getView().findViewById(R.id.button9);
         buttons[8].setTypeface(ShareConstants.typeface);
-        buttons[9] = (Button) getView().findViewById(R.id.button10);
+        buttons[9] = getView().findViewById(R.id.button10);
         buttons[9].setTypeface(ShareConstants.typeface);
-        buttons[10] = (Button) getView().findViewById(R.id.button11);
+        buttons[10] = getView().findViewById(R.id.button11);
         buttons[10].setTypeface(ShareConstants.typeface);
 
         // All mode buttons and the apply/cancel actions share one listener that dispatches on view

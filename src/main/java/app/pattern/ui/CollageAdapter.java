@@ -117,7 +117,7 @@ public class CollageAdapter extends EmptyAdapter<CollageAdapter.CollageViewHolde
 
         public CollageViewHolder(View view, boolean centerCrop) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.image_view_collage_icon);
+            imageView = view.findViewById(R.id.image_view_collage_icon);
             if (centerCrop) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }

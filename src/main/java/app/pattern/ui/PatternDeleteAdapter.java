@@ -39,8 +39,8 @@ public class PatternDeleteAdapter extends RecyclerView.Adapter<PatternDeleteAdap
 
         public DeleteViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.pattern_delete_image_view);
-            this.deleteButton = (ImageView) view.findViewById(R.id.pattern_delete_row_button);
+            this.imageView = view.findViewById(R.id.pattern_delete_image_view);
+            this.deleteButton = view.findViewById(R.id.pattern_delete_row_button);
             this.deleteButton.setOnClickListener(this);
         }
 

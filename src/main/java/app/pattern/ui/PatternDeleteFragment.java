@@ -55,7 +55,7 @@ public class PatternDeleteFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_pattern_delete, viewGroup, false);
         this.context = inflate.getContext();
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.my_recycler_view);
+        this.recyclerView = inflate.findViewById(R.id.my_recycler_view);
         this.recyclerView.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(this.context);
         this.recyclerView.setLayoutManager(this.layoutManager);

@@ -52,7 +52,7 @@ public class PatternDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_pattern_detail, viewGroup, false);
         this.context = inflate.getContext();
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_pattern_detail);
+        this.recyclerView = inflate.findViewById(R.id.recycler_view_pattern_detail);
         this.recyclerView.setHasFixedSize(true);
         this.layoutManager = new GridLayoutManager(this.context, 4);
         this.recyclerView.setLayoutManager(this.layoutManager);
@@ -63,8 +63,8 @@ public class PatternDetailFragment extends Fragment {
             Picasso.with(this.context).load(Uri.parse(this.imageUrl)).into((ImageView) inflate.findViewById(R.id.image_view_pattern_detail));
             ((TextView) inflate.findViewById(R.id.text_view_name_pattern_detail)).setText(this.name);
         }
-        this.downloadText = (TextView) inflate.findViewById(R.id.text_view_pattern_download);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar_pattern_download);
+        this.downloadText = inflate.findViewById(R.id.text_view_pattern_download);
+        this.progressBar = inflate.findViewById(R.id.progress_bar_pattern_download);
         this.downloadButton = inflate.findViewById(R.id.button_pattern_download);
         this.downloadButton.setOnClickListener(this.clickListener);
         this.progressContainer = inflate.findViewById(R.id.pattern_detail_progress_container);

@@ -25,7 +25,7 @@ public class PatternImageAdapter extends RecyclerView.Adapter<PatternImageAdapte
 
         public ImageViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.pattern_detail_grid_image_view);
+            this.imageView = view.findViewById(R.id.pattern_detail_grid_image_view);
         }
     }
 

@@ -41,7 +41,7 @@ public class PatternStore extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pattern_store, container, false);
         adapter = new CollageAdapter(loadItems(), new NullSafeLoadListener(this, getActivity()), Color.TRANSPARENT, Color.LTGRAY, true, true);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.pattern_store_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.pattern_store_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         view.findViewById(R.id.button_pattern_store_detail).setOnClickListener(new StoreClickListener());

@@ -61,7 +61,7 @@ public class DefaultLayoutActivity extends CollageBaseActivity implements View.O
         activeInstance = this;
         frame = findViewById(R.id.collage_frame);
         background = findViewById(R.id.collage_background);
-        photoView = (ImageView) findViewById(R.id.collage_photo);
+        photoView = findViewById(R.id.collage_photo);
         photoView.setImageBitmap(MainActivity.currentBitmap);
         for (int id : new int[]{R.id.btn_collage_crop, R.id.btn_collage_patterns, R.id.btn_collage_text, R.id.btn_collage_save}) {
             findViewById(id).setOnClickListener(this);

@@ -99,7 +99,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            imageView = itemView.findViewById(R.id.imageView);
             // Set once per holder. At click time it passes the holder's getAdapterPosition(), not a captured
             // position.
             imageView.setOnClickListener(new ImageClickListener());
@@ -150,7 +150,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private HeaderViewHolder(View itemView) {
             super(itemView);
-            headerLayout = (LinearLayout) itemView.findViewById(R.id.llgalleryicon);
+            headerLayout = itemView.findViewById(R.id.llgalleryicon);
 
         }
     }

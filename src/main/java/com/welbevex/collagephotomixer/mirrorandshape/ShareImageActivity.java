@@ -302,27 +302,27 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_share_image);
 		// Must be found before loadBackgroundImage, which sets this layout's background.
-		shareDrawingLayout = (LinearLayout) findViewById(R.id.ll_shareDrawing);
+		shareDrawingLayout = findViewById(R.id.ll_shareDrawing);
 		loadBackgroundImage();
-		ImageButton btnBack = (ImageButton) findViewById(R.id.btn_back);
+		ImageButton btnBack = findViewById(R.id.btn_back);
 		btnBack.setOnClickListener(this);
-		ImageButton btnHome = (ImageButton) findViewById(R.id.btn_home);
+		ImageButton btnHome = findViewById(R.id.btn_home);
 		btnHome.setOnClickListener(this);
-		ImageButton btnFacebook = (ImageButton) findViewById(R.id.btn_fb);
+		ImageButton btnFacebook = findViewById(R.id.btn_fb);
 		btnFacebook.setOnClickListener(this);
 		
-		ImageButton btnInsta = (ImageButton) findViewById(R.id.btn_insta);
+		ImageButton btnInsta = findViewById(R.id.btn_insta);
 		btnInsta.setOnClickListener(this);
 		
-		ImageButton btnWhatsapp = (ImageButton) findViewById(R.id.btn_whatsapp);
+		ImageButton btnWhatsapp = findViewById(R.id.btn_whatsapp);
 		btnWhatsapp.setOnClickListener(this);
 		
-		ImageButton btnShare = (ImageButton) findViewById(R.id.btn_share);
-		ImageButton btnTwitter = (ImageButton) findViewById(R.id.btn_twitter);
+		ImageButton btnShare = findViewById(R.id.btn_share);
+		ImageButton btnTwitter = findViewById(R.id.btn_twitter);
 		btnTwitter.setOnClickListener(this);
 		
 		btnShare.setOnClickListener(this);
-		 adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
+		 adContainer = this.findViewById(R.id.ad_view_container);
 		 // Posting defers the ad work until the container has been attached and laid out, when its
 		 // width is known.
 		 adContainer.post(new ShareRunnable(this));

@@ -134,11 +134,11 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                     // the content.
                     dialog.getWindow().setLayout(-1, -2);
                     ((ImageView) dialog.findViewById(R.id.convert_image)).setImageResource(R.drawable.ic_delete_video);
-                    TextView message = (TextView) dialog.findViewById(R.id.message_text);
-                    TextView ok = (TextView) dialog.findViewById(R.id.ok_text);
+                    TextView message = dialog.findViewById(R.id.message_text);
+                    TextView ok = dialog.findViewById(R.id.ok_text);
                     ok.setAllCaps(true);
                     ok.setText(AlbumAdapter.this.context.getResources().getString(R.string.delete));
-                    ((ImageView) dialog.findViewById(R.id.cancel_image)).setOnClickListener(new DismissDialogListener(this, dialog));
+                    dialog.findViewById(R.id.cancel_image).setOnClickListener(new DismissDialogListener(this, dialog));
                     message.setText(AlbumAdapter.this.context.getResources().getString(R.string.delete_alert) + " " + AlbumAdapter.this.albums.get(pos).title + " ?");
                     ((TextView) dialog.findViewById(R.id.processname)).setText(AlbumAdapter.this.context.getResources().getString(R.string.delete));
                     // The index is fixed when the menu item is clicked, not when OK is pressed.
@@ -180,8 +180,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         public AlbumViewHolder(View itemView) {
             super(itemView);
             this.clickArea = itemView.findViewById(R.id.list_item_video_clicker);
-            this.thumb = (ImageView) itemView.findViewById(R.id.list_item_video_thumb);
-            this.itemToolbar = (Toolbar) itemView.findViewById(R.id.list_item_video_toolbar);
+            this.thumb = itemView.findViewById(R.id.list_item_video_thumb);
+            this.itemToolbar = itemView.findViewById(R.id.list_item_video_toolbar);
             AlbumAdapter.this.interstitialAd = new InterstitialAd(AlbumAdapter.this.context);
             AlbumAdapter.this.interstitialAd.setAdUnitId(AlbumAdapter.this.context.getString(R.string.InterstitialAd));
             AlbumAdapter.this.interstitialAd.setAdListener(new InterstitialAdListener(this, AlbumAdapter.this));

@@ -155,7 +155,7 @@ public class MyAlbumActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressbar);
 
         backArrow.setOnClickListener(new BackClickListener(this));
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainer = findViewById(R.id.ad_view_container);
         // Posted so the ad is built later on the UI thread, when the container may already have a
         // width.
         this.adContainer.post(new LoadAdRunnable(this));

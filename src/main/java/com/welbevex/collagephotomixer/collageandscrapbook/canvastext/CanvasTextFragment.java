@@ -104,18 +104,18 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_canvas, viewGroup, false);
         activity = getActivity();
 
-        SeekBar seeTextColorOpacity = (SeekBar) view.findViewById(R.id.seekbar_text_color_opacity);
+        SeekBar seeTextColorOpacity = view.findViewById(R.id.seekbar_text_color_opacity);
         seeTextColorOpacity.setOnSeekBarChangeListener(seekBarListener);
 
-        SeekBar seeBgColorOpacity = (SeekBar) view.findViewById(R.id.seekbar_text_background_color_opacity);
+        SeekBar seeBgColorOpacity = view.findViewById(R.id.seekbar_text_background_color_opacity);
         seeBgColorOpacity.setOnSeekBarChangeListener(seekBarListener);
 
-        keyboardImage = (ImageView) view.findViewById(R.id.text_lib_keyboard);
-        fontImage = (ImageView) view.findViewById(R.id.text_lib_font);
-        colorImage = (ImageView) view.findViewById(R.id.text_lib_color);
-        bgColorImage = (ImageView) view.findViewById(R.id.text_lib_bg_color);
-        alignImage = (ImageView) view.findViewById(R.id.text_lib_align);
-        okImage = (ImageView) view.findViewById(R.id.text_lib_ok);
+        keyboardImage = view.findViewById(R.id.text_lib_keyboard);
+        fontImage = view.findViewById(R.id.text_lib_font);
+        colorImage = view.findViewById(R.id.text_lib_color);
+        bgColorImage = view.findViewById(R.id.text_lib_bg_color);
+        alignImage = view.findViewById(R.id.text_lib_align);
+        okImage = view.findViewById(R.id.text_lib_ok);
 
         View[] toolbarButtons = this.toolbarButtons;
         toolbarButtons[0] = keyboardImage;
@@ -128,7 +128,7 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         bgColorImage.setOnClickListener(toolbarClickListener);
         alignImage.setOnClickListener(toolbarClickListener);
         okImage.setOnClickListener(toolbarClickListener);
-        editText = (MyEditText) view.findViewById(R.id.text_lib_edittext);
+        editText = view.findViewById(R.id.text_lib_edittext);
         // The URI and FILTER variation flags are OR'ed onto the field's existing input type rather
         // than replacing it.
         editText.setInputType(editText.getInputType() | InputType.TYPE_TEXT_VARIATION_URI | InputType.TYPE_TEXT_VARIATION_FILTER);
@@ -181,14 +181,14 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         // Look up the option panels and set up the font grid
         colorPanel = view.findViewById(R.id.gridViewColorContainer);
         bgColorPanel = view.findViewById(R.id.gridViewBackgroundColorContainer);
-        fontGrid = (GridView) view.findViewById(R.id.gridview_font);
+        fontGrid = view.findViewById(R.id.gridview_font);
         // The grid positions index FontCatalog.fontPaths, the same array FontClickListener reads,
         // so the two must stay in step.
         fontAdapter =  new FontAdapter(activity, R.layout.row_grid, FontCatalog.fontPaths);
         fontGrid.setAdapter(fontAdapter);
         fontGrid.setOnItemClickListener(new FontClickListener());
 
-        relativeLayout = (RelativeLayout) view.findViewById(R.id.text_lib_main_layout);
+        relativeLayout = view.findViewById(R.id.text_lib_main_layout);
         // Keeps text_lib_container as tall as the part of the root that lies outside the window's
         // visible frame.
         relativeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(relativeLayout, (RelativeLayout) view.findViewById(R.id.text_lib_container)));
@@ -198,10 +198,10 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         editText.setOnTouchListener(new EditTouchListener());
         Activity activity = this.activity;
 
-        bgColorGrid = (GridView) view.findViewById(R.id.gridViewBackgroundColor);
+        bgColorGrid = view.findViewById(R.id.gridViewBackgroundColor);
         bgColorGrid.setAdapter(new ColorAdapter(this.activity, TextData.defaultBackgroundColor));
         bgColorGrid.setOnItemClickListener(new BgColorClickListener());
-        colorGrid = (GridView) view.findViewById(R.id.gridViewColor);
+        colorGrid = view.findViewById(R.id.gridViewColor);
         colorGrid.setAdapter(new ColorAdapter(this.activity, -1));
         colorGrid.setOnItemClickListener(new TextColorClickListener());
 

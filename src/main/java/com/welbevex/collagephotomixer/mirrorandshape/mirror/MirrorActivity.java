@@ -122,7 +122,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
         // Nothing is pending yet, so an ok before any change keeps the photo as it is.
         currentBitmap = MainActivity.currentBitmap;
 
-        mirrorList = (RecyclerView) findViewById(R.id.res_recyclerview_Mirror);
+        mirrorList = findViewById(R.id.res_recyclerview_Mirror);
         // All bottom lists scroll horizontally with a fixed size.
         mirrorList.setHasFixedSize(true);
         mirrorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -132,34 +132,34 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
 
         initViews();
 
-        shapeList = (RecyclerView) findViewById(R.id.res_recyclerview_Shape);
+        shapeList = findViewById(R.id.res_recyclerview_Shape);
         shapeList.setHasFixedSize(true);
         shapeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         shapeList.setAdapter(new ShapeAdapter(this));
 
-        stickerList = (RecyclerView) findViewById(R.id.res_recyclerview_sticker);
+        stickerList = findViewById(R.id.res_recyclerview_sticker);
         stickerList.setHasFixedSize(true);
         stickerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         stickerList.setAdapter(new EmojiAdapter(this, "1"));
 
-        ratioList = (RecyclerView) findViewById(R.id.res_recyclerview_Ratio);
+        ratioList = findViewById(R.id.res_recyclerview_Ratio);
         ratioList.setHasFixedSize(true);
         ratioList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ratioList.setAdapter(new RatioAdapter(this));
 
-        effectList = (RecyclerView) findViewById(R.id.res_recyclerview_Effect);
+        effectList = findViewById(R.id.res_recyclerview_Effect);
         effectList.setHasFixedSize(true);
         effectList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // The style list is built from the committed image as it was when the activity was
         // created.
         effectList.setAdapter(new MirrorStyleAdapter(this, MainActivity.currentBitmap));
 
-        frameList = (RecyclerView) findViewById(R.id.res_recyclerview_Frame);
+        frameList = findViewById(R.id.res_recyclerview_Frame);
         frameList.setHasFixedSize(true);
         frameList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         frameList.setAdapter(new MirrorBorderAdapter(this, "1"));
 
-        editList = (RecyclerView) findViewById(R.id.res_recyclerview_Edit);
+        editList = findViewById(R.id.res_recyclerview_Edit);
         editList.setAdapter(new MirrorEffectAdapter(this, 1));
         editList.setHasFixedSize(true);
         // Replaced by the horizontal manager below, which is the one in use.
@@ -225,8 +225,8 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
         screenSize = outMetrics.widthPixels;
         screenHeight = outMetrics.heightPixels;
         //inititalize views
-        mainLayout = (RelativeLayout) findViewById(R.id.lay_main);
-        TextView tv = (TextView) findViewById(R.id.txt);
+        mainLayout = findViewById(R.id.lay_main);
+        TextView tv = findViewById(R.id.txt);
         tv.setTypeface(BitmapUtils.loadTypeface(this));
 
         // The editing canvas starts as a square with side equal to the screen width, the same size
@@ -234,22 +234,22 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
         mainLayout.getLayoutParams().height = screenSize;
 
         mainLayout.getLayoutParams().width = screenSize;
-        upperImage = (ImageView) findViewById(R.id.image_upper);
+        upperImage = findViewById(R.id.image_upper);
 
-        touchLayout = (FrameLayout) findViewById(R.id.lay_touch);
+        touchLayout = findViewById(R.id.lay_touch);
 
-        brightnessSeek = (SeekBar) findViewById(R.id.seek_Brightness);
-        warmthSeek = (SeekBar) findViewById(R.id.seek_Warmth);
-        contrastSeek = (SeekBar) findViewById(R.id.seek_Contract);
-        saturationSeek = (SeekBar) findViewById(R.id.seek_Saturation);
-        tintSeek = (SeekBar) findViewById(R.id.seek_tinit);
-        blurSeek = (SeekBar) findViewById(R.id.seek_Bulr);
+        brightnessSeek = findViewById(R.id.seek_Brightness);
+        warmthSeek = findViewById(R.id.seek_Warmth);
+        contrastSeek = findViewById(R.id.seek_Contract);
+        saturationSeek = findViewById(R.id.seek_Saturation);
+        tintSeek = findViewById(R.id.seek_tinit);
+        blurSeek = findViewById(R.id.seek_Bulr);
 
-        brightnessPanel = (LinearLayout) findViewById(R.id.up_bightness);
-        lightList = (RecyclerView) findViewById(R.id.res_recyclerview_Light);
-        previewContainer = (LinearLayout) findViewById(R.id.res_vault);
+        brightnessPanel = findViewById(R.id.up_bightness);
+        lightList = findViewById(R.id.res_recyclerview_Light);
+        previewContainer = findViewById(R.id.res_vault);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         brightnessSeek.setOnSeekBarChangeListener(this);
         warmthSeek.setOnSeekBarChangeListener(this);
@@ -290,14 +290,14 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
         upTabs[0].setVisibility(View.VISIBLE);
 
         //select click
-        ((RelativeLayout) findViewById(R.id.lay_mirror)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_shape)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_sticker)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_ratio)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_effect)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_frame)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_txt)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_edit)).setOnClickListener(this);
+        findViewById(R.id.lay_mirror).setOnClickListener(this);
+        findViewById(R.id.lay_shape).setOnClickListener(this);
+        findViewById(R.id.lay_sticker).setOnClickListener(this);
+        findViewById(R.id.lay_ratio).setOnClickListener(this);
+        findViewById(R.id.lay_effect).setOnClickListener(this);
+        findViewById(R.id.lay_frame).setOnClickListener(this);
+        findViewById(R.id.lay_txt).setOnClickListener(this);
+        findViewById(R.id.lay_edit).setOnClickListener(this);
         // The value is read at this point only, so mainCallback keeps whatever fragment the
         // adapter holds now.
         mainCallback = (BitmapReceiver) MirrorAdapter.currentFragment;

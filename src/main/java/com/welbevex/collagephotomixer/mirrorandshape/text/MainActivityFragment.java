@@ -46,11 +46,11 @@ public class MainActivityFragment extends Fragment {
     }
 
     private void findViews() {
-        firstButton = (ImageView) getView().findViewById(R.id.btn1);
+        firstButton = getView().findViewById(R.id.btn1);
         // Page 0 is shown first, so its indicator starts filled.
         firstButton.setImageResource(R.drawable.ic_fill_circle);
-        secondButton = (ImageView) getView().findViewById(R.id.btn2);
-        thirdButton = (ImageView) getView().findViewById(R.id.btn3);
+        secondButton = getView().findViewById(R.id.btn2);
+        thirdButton = getView().findViewById(R.id.btn3);
     }
 
     private void bindPageListener() {
@@ -58,7 +58,7 @@ public class MainActivityFragment extends Fragment {
     }
 
     private void setupPager() {
-        pager = (ViewPager) getView().findViewById(R.id.imageviewPager);
+        pager = getView().findViewById(R.id.imageviewPager);
         pagerAdapter = new PhotoPagerAdapter(getActivity().getFragmentManager());
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(0);

@@ -254,16 +254,16 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 		getWindow().setFlags(1024, 1024);
 		setContentView(R.layout.activity_text);
 
-		inputText = (EditText) findViewById(R.id.editText);
-		RelativeLayout editText_ButtonLayout = (RelativeLayout) findViewById(R.id.laykeyboard);
+		inputText = findViewById(R.id.editText);
+		RelativeLayout editText_ButtonLayout = findViewById(R.id.laykeyboard);
 
-		RelativeLayout fontleayout = (RelativeLayout) findViewById(R.id.lay_txtfont);
+		RelativeLayout fontleayout = findViewById(R.id.lay_txtfont);
 
-		RelativeLayout colorlayout = (RelativeLayout) findViewById(R.id.lay_txtcolor);
+		RelativeLayout colorlayout = findViewById(R.id.lay_txtcolor);
 
-		RelativeLayout shadowlayout = (RelativeLayout) findViewById(R.id.lay_txtshadow);
+		RelativeLayout shadowlayout = findViewById(R.id.lay_txtshadow);
 
-		RelativeLayout framelayout = (RelativeLayout) findViewById(R.id.lay_txtframe);
+		RelativeLayout framelayout = findViewById(R.id.lay_txtframe);
 
 		tabViews[0] = editText_ButtonLayout;
 		tabViews[1] = fontleayout;
@@ -278,7 +278,7 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 		shadowPanel = findViewById(R.id.lay_shadow);
 		framePanel = findViewById(R.id.lay_frame);
 
-		TextView txt = (TextView) findViewById(R.id.txt);
+		TextView txt = findViewById(R.id.txt);
 		txt.setTypeface(BitmapUtils.loadTypeface(this));
 
 		// 8 is View.GONE. Only the font panel starts visible, matching the first tab's highlight.
@@ -286,9 +286,9 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 		shadowPanel.setVisibility(8);
 		framePanel.setVisibility(8);
 
-		alphaSeekBar = (SeekBar) findViewById(R.id.seekBar1);
-		shadowSeekBar = (SeekBar) findViewById(R.id.seekBar2);
-		imageAlphaSeekBar = (SeekBar) findViewById(R.id.seekBar3);
+		alphaSeekBar = findViewById(R.id.seekBar1);
+		shadowSeekBar = findViewById(R.id.seekBar2);
+		imageAlphaSeekBar = findViewById(R.id.seekBar3);
 
 		alphaSeekBar.setProgress(alphaProgress);
 
@@ -321,9 +321,9 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 			}
 		}
 
-		backImage = (ImageView) findViewById(R.id.lay_back_txt);
+		backImage = findViewById(R.id.lay_back_txt);
 
-		HorizontalListView listview = (HorizontalListView) findViewById(R.id.listview);
+		HorizontalListView listview = findViewById(R.id.listview);
 
 		listview.setAdapter(new FontImageAdapter(this, fontResIds));
 		listview.setOnItemClickListener(new FontItemClickListener(this));
@@ -342,17 +342,17 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 		InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputMethodManager.hideSoftInputFromWindow(inputText.getWindowToken(), 0);
 
-		ImageButton backButton = (ImageButton) findViewById(R.id.btn_back);
+		ImageButton backButton = findViewById(R.id.btn_back);
 		backButton.setOnClickListener(this);
 
-		outputText = (TextView) findViewById(R.id.output_autofit);
+		outputText = findViewById(R.id.output_autofit);
 		outputText.setText(R.string.txt);
 
-		EditText inputText = (EditText) findViewById(R.id.editText);
+		EditText inputText = findViewById(R.id.editText);
 		inputText.addTextChangedListener(new InputTextWatcher(this));
 		
-		textColorPicker = (LineColorPicker) findViewById(R.id.picker);
-		shadowColorPicker = (LineColorPicker) findViewById(R.id.picker2);
+		textColorPicker = findViewById(R.id.picker);
+		shadowColorPicker = findViewById(R.id.picker2);
 
 		setupColorPickers();
 		

@@ -63,7 +63,7 @@ public class FlipCompositeFragment extends Fragment implements BitmapReceiver {
                              Bundle savedInstanceState) {
         View retVal = inflater.inflate(R.layout.mirror_collage14, container,
                 false);
-        topImage = (TouchImageViewStateHoriz) retVal.findViewById(R.id.topImage);
+        topImage = retVal.findViewById(R.id.topImage);
         bottomImage = (TouchImageViewStateHoriz)retVal
                 .findViewById(R.id.bottomImage);
         Bitmap photo = MainActivity.currentBitmap;

@@ -58,7 +58,7 @@ public class FlipMirrorFragment extends Fragment implements BitmapReceiver {
                              Bundle savedInstanceState) {
         View retVal = inflater.inflate(R.layout.mirror_collage13, container,
                 false);
-        topImage = (TouchImageViewStateHoriz) retVal.findViewById(R.id.topImage);
+        topImage = retVal.findViewById(R.id.topImage);
         bottomImage = (TouchImageViewStateHoriz)retVal
                 .findViewById(R.id.bottomImage);
         // Builds the same photo-then-mirror bitmap as setBitmap, here from

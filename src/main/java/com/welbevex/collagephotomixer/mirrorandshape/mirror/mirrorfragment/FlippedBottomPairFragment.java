@@ -36,7 +36,7 @@ public class FlippedBottomPairFragment extends Fragment implements BitmapReceive
                 false);
         // The casts require these ids to be TouchImageViewState views in mirror_collage11. A
         // missing id gives null, which fails when the bitmap is set.
-        topImage = (TouchImageViewState) retVal.findViewById(R.id.topImage);//Top
+        topImage = retVal.findViewById(R.id.topImage);//Top
         bottomImage = (TouchImageViewState) retVal
                 .findViewById(R.id.bottomImage);//Bottom
         topImage.setImageBitmap(MainActivity.currentBitmap);

@@ -39,8 +39,8 @@ public class HorizontalPairFragment extends Fragment implements
         View retVal = inflater.inflate(R.layout.mirror_collage10, container, false);
         // The casts need the layout to declare these ids with this view type, or a
         // ClassCastException is thrown. A missing id gives null, which fails two lines below.
-        topImage = (TouchImageViewStateHoriz) retVal.findViewById(R.id.topImage);//Top
-        bottomImage = (TouchImageViewStateHoriz)retVal.findViewById(R.id.bottomImage);//Bottom
+        topImage = retVal.findViewById(R.id.topImage);//Top
+        bottomImage = retVal.findViewById(R.id.bottomImage);//Bottom
         topImage.setImageBitmap(MainActivity.currentBitmap);
         bottomImage.setImageBitmap(MainActivity.currentBitmap);
         // Each pane gets its own listener, so either one can push its zoom to the other once it is

@@ -31,8 +31,8 @@ public class MirrorCollage4Fragment extends Fragment implements BitmapReceiver {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.mirror_collage4, container, false);
-        topImage = (TouchImageViewState) mainView.findViewById(R.id.topImage);
-        bottomImage = (TouchImageViewState) mainView.findViewById(R.id.bottomImage);
+        topImage = mainView.findViewById(R.id.topImage);
+        bottomImage = mainView.findViewById(R.id.bottomImage);
         // Both panes start from the same shared bitmap instance, so they render identical content.
         topImage.setImageBitmap(MainActivity.currentBitmap);
         bottomImage.setImageBitmap(MainActivity.currentBitmap);

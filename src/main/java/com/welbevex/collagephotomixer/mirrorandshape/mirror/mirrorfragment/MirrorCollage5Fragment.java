@@ -62,8 +62,8 @@ public class MirrorCollage5Fragment extends Fragment implements BitmapReceiver {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.mirror_collage5, container, false);
-        topImage = (TouchImageViewState) mainView.findViewById(R.id.topImage);
-        bottomImage = (TouchImageViewState) mainView.findViewById(R.id.bottomImage);
+        topImage = mainView.findViewById(R.id.topImage);
+        bottomImage = mainView.findViewById(R.id.bottomImage);
         try{
             // If currentBitmap is null, blendedBitmap keeps its earlier value and both views are
             // given that value.

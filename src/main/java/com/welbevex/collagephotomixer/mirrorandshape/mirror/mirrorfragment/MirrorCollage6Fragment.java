@@ -51,8 +51,8 @@ public class MirrorCollage6Fragment extends Fragment implements BitmapReceiver {
 public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
     View mainView = inflater.inflate(R.layout.mirror_collage6, container, false);
-    topImage = (TouchImageViewState) mainView.findViewById(R.id.topImage);
-    bottomImage = (TouchImageViewState) mainView.findViewById(R.id.bottomImage);
+    topImage = mainView.findViewById(R.id.topImage);
+    bottomImage = mainView.findViewById(R.id.bottomImage);
     Bitmap blendedBitmap = BitmapUtils.joinBitmapsHorizontally(mirror(MainActivity.currentBitmap, Direction.HORIZONTAL), MainActivity.currentBitmap);
     topImage.setImageBitmap(blendedBitmap);
     bottomImage.setImageBitmap(blendedBitmap);

@@ -49,8 +49,8 @@ public class MirrorCollage7Fragment extends Fragment implements BitmapReceiver {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.mirror_collage7, container, false);
-        topImage = (TouchImageViewState) mainView.findViewById(R.id.topImage);
-        bottomImage = (TouchImageViewState) mainView.findViewById(R.id.bottomImage);
+        topImage = mainView.findViewById(R.id.topImage);
+        bottomImage = mainView.findViewById(R.id.bottomImage);
         // Read once so that the original and its mirror both come from the same bitmap.
         Bitmap originalBitmap = MainActivity.currentBitmap;
         Bitmap blendedBitmap = BitmapUtils.joinBitmapsHorizontally(originalBitmap, mirror(originalBitmap, Direction.HORIZONTAL));

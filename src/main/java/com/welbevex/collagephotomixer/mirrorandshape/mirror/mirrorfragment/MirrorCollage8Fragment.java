@@ -48,8 +48,8 @@ public class MirrorCollage8Fragment extends Fragment implements BitmapReceiver {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.mirror_collage8, container, false);
-        topImage = (TouchImageViewState) mainView.findViewById(R.id.topImage);
-        bottomImage = (TouchImageViewState) mainView.findViewById(R.id.bottomImage);
+        topImage = mainView.findViewById(R.id.topImage);
+        bottomImage = mainView.findViewById(R.id.bottomImage);
         // Throws NullPointerException if currentBitmap is null, since mirror reads its width
         // first.
         Bitmap blendedBitmap = BitmapUtils.joinBitmapsHorizontally(mirror(MainActivity.currentBitmap, Direction.HORIZONTAL), MainActivity.currentBitmap);

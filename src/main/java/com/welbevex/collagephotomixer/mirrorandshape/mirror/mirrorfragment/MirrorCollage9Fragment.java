@@ -30,8 +30,8 @@ public class MirrorCollage9Fragment extends Fragment implements BitmapReceiver {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
     View mainView = inflater.inflate(R.layout.mirror_collage9, container, false);
-    topImage = (TouchImageViewStateNine) mainView.findViewById(R.id.topImage);
-    bottomImage = (TouchImageViewStateNine) mainView.findViewById(R.id.bottomImage);
+    topImage = mainView.findViewById(R.id.topImage);
+    bottomImage = mainView.findViewById(R.id.bottomImage);
     // Both panes start from the same shared bitmap instance.
     topImage.setImageBitmap(MainActivity.currentBitmap);
     bottomImage.setImageBitmap(MainActivity.currentBitmap);

@@ -34,8 +34,8 @@ public class PlainPairFragment extends Fragment implements BitmapReceiver {
         View retVal = inflater.inflate(R.layout.mirror_collage3, container,
                 false);
         // These casts need the ids to be TouchImageViewState views in mirror_collage3.
-        topImage = (TouchImageViewState) retVal.findViewById(R.id.topImage);//top
-        bottomImage = (TouchImageViewState) retVal.findViewById(R.id.bottomImage);//bottom
+        topImage = retVal.findViewById(R.id.topImage);//top
+        bottomImage = retVal.findViewById(R.id.bottomImage);//bottom
         // There is no flip or rotation, so both panes show the same unaltered bitmap.
         topImage.setImageBitmap(MainActivity.currentBitmap);
         bottomImage.setImageBitmap(MainActivity.currentBitmap);

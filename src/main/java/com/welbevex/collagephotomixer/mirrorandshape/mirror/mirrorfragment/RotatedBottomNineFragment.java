@@ -34,7 +34,7 @@ public class RotatedBottomNineFragment extends Fragment implements
                              Bundle savedInstanceState) {
         View retVal = inflater.inflate(R.layout.mirror_collage12, container,
                 false);
-        topImage = (TouchImageViewStateNine) retVal.findViewById(R.id.topImage);//Top
+        topImage = retVal.findViewById(R.id.topImage);//Top
         bottomImage = (TouchImageViewStateNine) retVal
                 .findViewById(R.id.bottomImage);//Bottom
         topImage.setImageBitmap(MainActivity.currentBitmap);

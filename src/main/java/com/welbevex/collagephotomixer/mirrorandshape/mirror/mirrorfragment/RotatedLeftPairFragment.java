@@ -32,8 +32,8 @@ public class RotatedLeftPairFragment extends Fragment implements BitmapReceiver 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View retVal = inflater.inflate(R.layout.mirror_collage2, container, false);//left right image
-        leftImage = (TouchImageViewState) retVal.findViewById(R.id.leftImage);
-        rightImage = (TouchImageViewState) retVal.findViewById(R.id.rightImage);
+        leftImage = retVal.findViewById(R.id.leftImage);
+        rightImage = retVal.findViewById(R.id.rightImage);
         leftImage.setImageBitmap(MainActivity.currentBitmap);
         rightImage.setImageBitmap(MainActivity.currentBitmap);
         // Here the left pane is mirrored instead of the right. From 0 it becomes -180, and if the

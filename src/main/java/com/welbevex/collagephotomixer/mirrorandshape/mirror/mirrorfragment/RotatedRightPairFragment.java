@@ -32,8 +32,8 @@ public class RotatedRightPairFragment extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View retVal = inflater.inflate(R.layout.mirror_collage1, container, false);
-        leftImage = (TouchImageViewState) retVal.findViewById(R.id.leftImage);
-        rightImage = (TouchImageViewState) retVal.findViewById(R.id.rightImage);
+        leftImage = retVal.findViewById(R.id.leftImage);
+        rightImage = retVal.findViewById(R.id.rightImage);
         leftImage.setImageBitmap(MainActivity.currentBitmap);
         rightImage.setImageBitmap(MainActivity.currentBitmap);
         // Toggles rotationY between 0 and -180. From a freshly inflated 0 the right pane becomes
