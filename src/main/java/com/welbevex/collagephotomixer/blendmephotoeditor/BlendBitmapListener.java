@@ -29,7 +29,7 @@ class BlendBitmapListener implements com.bumptech.glide.request.RequestListener 
                 activity.addLayer(bitmap);
 
         } catch (Exception e) {
-            android.widget.Toast.makeText(
+            Toast.makeText(
                     activity.getApplicationContext(),
                     "Image not found", Toast.LENGTH_SHORT).show();
         }

@@ -147,15 +147,15 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                     break;
                 case R.id.action_share_native:
                     try {
-                        Intent i = new Intent("android.intent.action.SEND");
+                        Intent i = new Intent(Intent.ACTION_SEND);
                         i.setType("image/*");
                         if (Build.VERSION.SDK_INT < 24) {
                             uri = Uri.fromFile(new File(AlbumAdapter.this.albums.get(pos).path));
                         } else {
                             uri = FileProvider.getUriForFile(AlbumAdapter.this.context, "com.welbevex.collagephotomixer.provider", new File(AlbumAdapter.this.albums.get(pos).path));
                         }
-                        i.putExtra("android.intent.extra.STREAM", uri);
-                        i.putExtra("android.intent.extra.TEXT", ShareConstants.shareMessage + " " + ShareConstants.appUrl);
+                        i.putExtra(Intent.EXTRA_STREAM, uri);
+                        i.putExtra(Intent.EXTRA_TEXT, ShareConstants.shareMessage + " " + ShareConstants.appUrl);
                         AlbumAdapter.this.context.startActivity(Intent.createChooser(i, "Share"));
                         break;
                     } catch (Exception e) {

@@ -20,10 +20,9 @@ class ImageOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this.adapter.context, "com.welbevex.collagephotomixer.provider", new File(this.adapter.albums.get(this.position).path)) : Uri.fromFile(new File(this.adapter.albums.get(this.position).path)), "image/*");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer app read the content
-        // URI.
-        intent.addFlags(1);
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this.adapter.context, "com.welbevex.collagephotomixer.provider", new File(this.adapter.albums.get(this.position).path)) : Uri.fromFile(new File(this.adapter.albums.get(this.position).path)), "image/*");
+        // Lets the viewer app read the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.adapter.context.startActivity(intent);
     }
 }

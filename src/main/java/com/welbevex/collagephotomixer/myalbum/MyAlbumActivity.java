@@ -183,26 +183,26 @@ public class MyAlbumActivity extends AppCompatActivity {
             case R.id.shareapp:
                 String shareBody = ShareConstants.shareMessage + "  " + ShareConstants.appUrl;
                 Intent sharingIntent = new Intent();
-                sharingIntent.setAction("android.intent.action.SEND");
+                sharingIntent.setAction(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                sharingIntent.putExtra("android.intent.extra.TEXT", shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(sharingIntent);
                 return true;
             case R.id.rateus:
-                goToMarket = new Intent("android.intent.action.VIEW", Uri.parse(ShareConstants.appUrl));
+                goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(ShareConstants.appUrl));
                 try {
                     startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), "unable to find market app", 1).show();
+                    Toast.makeText(getApplicationContext(), "unable to find market app", Toast.LENGTH_LONG).show();
                 }
                 return true;
             case R.id.moreapp:
-                goToMarket = new Intent("android.intent.action.VIEW", Uri.parse(ShareConstants.developerUrl));
+                goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(ShareConstants.developerUrl));
                 try {
                     startActivity(goToMarket);
                 } catch (ActivityNotFoundException e2) {
-                    Toast.makeText(getApplicationContext(), "unable to find market app", 1).show();
+                    Toast.makeText(getApplicationContext(), "unable to find market app", Toast.LENGTH_LONG).show();
                 }
                 return true;
             default:

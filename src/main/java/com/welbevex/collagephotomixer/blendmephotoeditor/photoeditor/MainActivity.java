@@ -324,7 +324,7 @@ public class MainActivity
         // Visibility codes: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
         if (target.getVisibility() == 0) {
             try {
-                target.setVisibility(4);
+                target.setVisibility(View.INVISIBLE);
                 highlightTool(tool);
                 return;
             } catch (NoSuchMethodError err) {
@@ -340,7 +340,7 @@ public class MainActivity
             }
         }
 
-        target.setVisibility(0);
+        target.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -387,7 +387,7 @@ public class MainActivity
      */
     private void hideView(View view) {
         if (view.getVisibility() == 0) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -492,7 +492,7 @@ public class MainActivity
         stickerRecycler = findViewById(R.id.sticker_recyclerviewsnap);
         stickerRecycler.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerRecycler.setLayoutManager(manager);
         emojiAdapter = new StickerAdapter(this, emojiIcons);
         smileyAdapter = new StickerAdapter(this, smileyIcons);
@@ -595,7 +595,7 @@ public class MainActivity
         if (activeText == null) {
             Resources.NotFoundException notFound;
             try {
-                Toast.makeText(this, "Please select the text first.", 0).show();
+                Toast.makeText(this, "Please select the text first.", Toast.LENGTH_SHORT).show();
                 return;
             } catch (android.content.res.Resources.NotFoundException exc) {
                 notFound = exc;
@@ -669,12 +669,12 @@ public class MainActivity
         frescoContainer.setOperationListener(new StickerOperationListener(frescoContainer));
         int containerHeight = frameImage.getMeasuredHeight();
         RelativeLayout.LayoutParams params = null;
-        // Mode 0 lets the sticker view fill the container (-1 is MATCH_PARENT). Other modes use
+        // Mode 0 lets the sticker view fill the container. Other modes use
         // the frame's measured height, which is 0 before the first layout.
         if (containerMode == 0) {
-            params = new RelativeLayout.LayoutParams(-1, -1);
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         } else {
-            params = new RelativeLayout.LayoutParams(-1, containerHeight);
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, containerHeight);
         }
 
         stickerContainer.addView(frescoContainer, params);
@@ -713,7 +713,7 @@ public class MainActivity
             }
         }
 
-        Toast.makeText(this, "Please select the text first.", 0).show();
+        Toast.makeText(this, "Please select the text first.", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -724,7 +724,7 @@ public class MainActivity
         if (activeText == null) {
             Resources.NotFoundException notFound;
             try {
-                Toast.makeText(this, "Please select the text first.", 0).show();
+                Toast.makeText(this, "Please select the text first.", Toast.LENGTH_SHORT).show();
                 boldSwitch.setChecked(false);
                 return;
             } catch (android.content.res.Resources.NotFoundException exc) {
@@ -822,7 +822,7 @@ public class MainActivity
         if (alpha == 0) {
             try {
                 bgColorOverlay.setBackground(null);
-                bgColorOverlay.setVisibility(4);
+                bgColorOverlay.setVisibility(View.INVISIBLE);
                 return;
             } catch (NoSuchMethodError err) {
                 err.printStackTrace();
@@ -837,7 +837,7 @@ public class MainActivity
             }
         }
 
-        bgColorOverlay.setVisibility(0);
+        bgColorOverlay.setVisibility(View.VISIBLE);
         // The overlay takes the frame image's current laid-out size so it covers the picture area.
         // Before layout these sizes are 0.
         bgColorOverlay.getLayoutParams().height = frameImage.getHeight();
@@ -896,7 +896,7 @@ public class MainActivity
         if (activeText == null) {
             Resources.NotFoundException notFound;
             try {
-                Toast.makeText(this, "Please select the text first.", 0).show();
+                Toast.makeText(this, "Please select the text first.", Toast.LENGTH_SHORT).show();
                 italicSwitch.setChecked(false);
                 return;
             } catch (android.content.res.Resources.NotFoundException exc) {
@@ -972,7 +972,7 @@ public class MainActivity
         if (activeText == null) {
             Resources.NotFoundException notFound;
             try {
-                Toast.makeText(this, "Please select the text first.", 0).show();
+                Toast.makeText(this, "Please select the text first.", Toast.LENGTH_SHORT).show();
                 outlineSwitch.setChecked(false);
                 return;
             } catch (android.content.res.Resources.NotFoundException exc) {
@@ -1029,7 +1029,7 @@ public class MainActivity
     public void setTextShadow(CompoundButton compoundButton, boolean isChecked) {
         if (activeText == null) {
             try {
-                Toast.makeText(this, "Please select the text first.", 0).show();
+                Toast.makeText(this, "Please select the text first.", Toast.LENGTH_SHORT).show();
                 shadowSwitch.setChecked(false);
                 return;
             } catch (NoSuchMethodError err) {
@@ -1125,16 +1125,16 @@ public class MainActivity
             case R.id.ivFont:
                 // Every case except the sticker button hides the sticker picker with GONE (8). The
                 // sticker button shows it.
-                stickerOverlay.setVisibility(8);
+                stickerOverlay.setVisibility(View.GONE);
                 highlightIcon(fontIcon);
-                bgPanel.setVisibility(4);
-                textColorPanel.setVisibility(4);
-                textToolsPanel.setVisibility(4);
-                textPanel.setVisibility(0);
-                editTextPanel.setVisibility(4);
+                bgPanel.setVisibility(View.INVISIBLE);
+                textColorPanel.setVisibility(View.INVISIBLE);
+                textToolsPanel.setVisibility(View.INVISIBLE);
+                textPanel.setVisibility(View.VISIBLE);
+                editTextPanel.setVisibility(View.INVISIBLE);
                 return;
             case R.id.ivAddTextSticker:
-                stickerOverlay.setVisibility(8);
+                stickerOverlay.setVisibility(View.GONE);
                 // A new text view is created only when no text is being edited and keepTextInput
                 // is off. Otherwise the button rewrites the text of the selected view and its
                 // model.
@@ -1204,43 +1204,43 @@ public class MainActivity
                 }
                 // after a failure the sticker sheet is closed as well
             case R.id.ivCloseN:
-                stickerOverlay.setVisibility(8);
+                stickerOverlay.setVisibility(View.GONE);
                 hideView(bottomSheet);
                 return;
             case R.id.ivCloseOverlay:
-                stickerOverlay.setVisibility(8);
+                stickerOverlay.setVisibility(View.GONE);
                 hideView(bgPanel);
                 highlightTool(colorButton);
                 return;
             case R.id.ivColor:
-                stickerOverlay.setVisibility(8);
+                stickerOverlay.setVisibility(View.GONE);
                 highlightIcon(colorIcon);
-                bgPanel.setVisibility(4);
-                textColorPanel.setVisibility(0);
-                textPanel.setVisibility(4);
-                textToolsPanel.setVisibility(4);
-                editTextPanel.setVisibility(4);
+                bgPanel.setVisibility(View.INVISIBLE);
+                textColorPanel.setVisibility(View.VISIBLE);
+                textPanel.setVisibility(View.INVISIBLE);
+                textToolsPanel.setVisibility(View.INVISIBLE);
+                editTextPanel.setVisibility(View.INVISIBLE);
                 return;
             case R.id.ivTexttools:
-                stickerOverlay.setVisibility(8);
+                stickerOverlay.setVisibility(View.GONE);
                 highlightIcon(textToolsIcon);
-                bgPanel.setVisibility(4);
-                textColorPanel.setVisibility(4);
-                textToolsPanel.setVisibility(0);
-                textPanel.setVisibility(4);
-                editTextPanel.setVisibility(4);
+                bgPanel.setVisibility(View.INVISIBLE);
+                textColorPanel.setVisibility(View.INVISIBLE);
+                textToolsPanel.setVisibility(View.VISIBLE);
+                textPanel.setVisibility(View.INVISIBLE);
+                editTextPanel.setVisibility(View.INVISIBLE);
                 return;
             case R.id.ivTypeTextHere:
-                stickerOverlay.setVisibility(8);
+                stickerOverlay.setVisibility(View.GONE);
                 highlightIcon(typeTextIcon);
-                bgPanel.setVisibility(4);
-                textColorPanel.setVisibility(4);
-                textPanel.setVisibility(4);
-                textToolsPanel.setVisibility(4);
-                editTextPanel.setVisibility(0);
+                bgPanel.setVisibility(View.INVISIBLE);
+                textColorPanel.setVisibility(View.INVISIBLE);
+                textPanel.setVisibility(View.INVISIBLE);
+                textToolsPanel.setVisibility(View.INVISIBLE);
+                editTextPanel.setVisibility(View.VISIBLE);
                 return;
             case R.id.llTextClose:
-                stickerOverlay.setVisibility(8);
+                stickerOverlay.setVisibility(View.GONE);
                 hideView(textEditorSheet);
                 highlightTool(textButton);
                 if (activeText != null) {
@@ -1249,7 +1249,7 @@ public class MainActivity
 
                 return;
             case R.id.llcoloroverlay:
-                stickerOverlay.setVisibility(8);
+                stickerOverlay.setVisibility(View.GONE);
                 if (MainActivity.activeSticker != null) {
                     MainActivity.activeSticker.setInEdit(false);
                 }
@@ -1259,11 +1259,11 @@ public class MainActivity
                 initColorPalette();
                 return;
             case R.id.llflip:
-                stickerOverlay.setVisibility(8);
+                stickerOverlay.setVisibility(View.GONE);
                 // originalBitmap is set only when onCreate found a preview bitmap, so without one
                 // the flip is refused.
                 if (frameImage == null || frameImage.getDrawable() == null || originalBitmap == null) {
-                    Toast.makeText(this.getApplicationContext(), "Image not found, Please try again", 1).show();
+                    Toast.makeText(this.getApplicationContext(), "Image not found, Please try again", Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -1280,7 +1280,7 @@ public class MainActivity
                 frameImage.setImageBitmap(originalBitmap);
                 return;
             case R.id.llsticker:
-                stickerOverlay.setVisibility(0);
+                stickerOverlay.setVisibility(View.VISIBLE);
                 if (MainActivity.activeSticker != null) {
                     MainActivity.activeSticker.setInEdit(false);
                 }
@@ -1289,7 +1289,7 @@ public class MainActivity
                 selectTextTool(stickerButton);
                 return;
             case R.id.lltext:
-                stickerOverlay.setVisibility(8);
+                stickerOverlay.setVisibility(View.GONE);
                 if (MainActivity.activeSticker != null) {
                     MainActivity.activeSticker.setInEdit(false);
                 }
@@ -1300,11 +1300,11 @@ public class MainActivity
                 if (textEditorSheet.getVisibility() == 4) {
                     hideView(bgPanel);
                     highlightIcon(typeTextIcon);
-                    bgPanel.setVisibility(4);
-                    textColorPanel.setVisibility(4);
-                    textPanel.setVisibility(4);
-                    textToolsPanel.setVisibility(4);
-                    editTextPanel.setVisibility(0);
+                    bgPanel.setVisibility(View.INVISIBLE);
+                    textColorPanel.setVisibility(View.INVISIBLE);
+                    textPanel.setVisibility(View.INVISIBLE);
+                    textToolsPanel.setVisibility(View.INVISIBLE);
+                    editTextPanel.setVisibility(View.VISIBLE);
                     if (!isEditingText) {
                         textInput.setText("");
                     } else if (activeText != null) {

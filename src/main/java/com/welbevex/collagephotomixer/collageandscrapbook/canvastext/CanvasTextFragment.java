@@ -2,6 +2,7 @@ package com.welbevex.collagephotomixer.collageandscrapbook.canvastext;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -226,8 +227,8 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         super.onActivityCreated(bundle);
         // The soft keyboard is forced up only when isAdded() returns true.
         if (isAdded()) {
-            ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(2, 1);
-            ((InputMethodManager) getActivity().getSystemService("input_method")).showSoftInput(editText, 1);
+            ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -237,27 +238,27 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * 0 means left, 1 centre and 2 right. Any other value falls back to left. Gravity 3, 17 and 5
-     * are LEFT, CENTER and RIGHT, so the edit field and the paint stay aligned the same way.
+     * 0 means left, 1 centre and 2 right. Any other value falls back to left, so the edit field
+     * and the paint stay aligned the same way.
      */
-    void setAlignment(int i) {
-        alignment = i;
+    void setAlignment(int alignment) {
+        this.alignment = alignment;
         Paint.Align align = Paint.Align.LEFT;
-        int i2 = 3;
-        int i3 = R.mipmap.ic_text_lib_align_left;
-        if (i == 1) {
+        int gravity = Gravity.LEFT;
+        int alignIcon = R.mipmap.ic_text_lib_align_left;
+        if (alignment == 1) {
             align = Paint.Align.CENTER;
-            i2 = 17;
-            i3 = R.drawable.ic_text_lib_align_center;
+            gravity = Gravity.CENTER;
+            alignIcon = R.drawable.ic_text_lib_align_center;
         }
-        if (i == 2) {
+        if (alignment == 2) {
             align = Paint.Align.RIGHT;
-            i2 = 5;
-            i3 = R.mipmap.ic_text_lib_align_right;
+            gravity = Gravity.RIGHT;
+            alignIcon = R.mipmap.ic_text_lib_align_right;
         }
-        editText.setGravity(i2);
+        editText.setGravity(gravity);
         textData.paint.setTextAlign(align);
-        alignImage.setImageResource(i3);
+        alignImage.setImageResource(alignIcon);
     }
 
     /**
@@ -278,24 +279,24 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         // The keyboard panel is the state where all three option panels are gone. An id outside
         // 0..3 changes nothing.
         if (i == keyboardPanelId) {
-            fontGrid.setVisibility(8);
-            colorPanel.setVisibility(8);
-            bgColorPanel.setVisibility(8);
+            fontGrid.setVisibility(View.GONE);
+            colorPanel.setVisibility(View.GONE);
+            bgColorPanel.setVisibility(View.GONE);
             highlightToolbarButton(keyboardPanelId);
         } else if (i == fontPanelId) {
-            fontGrid.setVisibility(0);
-            colorPanel.setVisibility(8);
-            bgColorPanel.setVisibility(8);
+            fontGrid.setVisibility(View.VISIBLE);
+            colorPanel.setVisibility(View.GONE);
+            bgColorPanel.setVisibility(View.GONE);
             highlightToolbarButton(fontPanelId);
         } else if (i == colorPanelId) {
-            fontGrid.setVisibility(8);
-            colorPanel.setVisibility(0);
-            bgColorPanel.setVisibility(8);
+            fontGrid.setVisibility(View.GONE);
+            colorPanel.setVisibility(View.VISIBLE);
+            bgColorPanel.setVisibility(View.GONE);
             highlightToolbarButton(colorPanelId);
         } else if (i == bgColorPanelId) {
-            fontGrid.setVisibility(8);
-            colorPanel.setVisibility(8);
-            bgColorPanel.setVisibility(0);
+            fontGrid.setVisibility(View.GONE);
+            colorPanel.setVisibility(View.GONE);
+            bgColorPanel.setVisibility(View.VISIBLE);
             highlightToolbarButton(bgColorPanelId);
         }
     }
@@ -343,16 +344,16 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.text_lib_font) {
-                ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 showPanel(fontPanelId);
             } else if (id == R.id.text_lib_keyboard) {
                 showPanel(keyboardPanelId);
-                ((InputMethodManager) activity.getSystemService("input_method")).toggleSoftInput(2, 1);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             } else if (id == R.id.text_lib_color) {
-                ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 showPanel(colorPanelId);
             } else if (id == R.id.text_lib_bg_color) {
-                ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 showPanel(bgColorPanelId);
             } else if (id == R.id.text_lib_align) {
                 // setAlignment stores the reduced value back into alignment, so taps cycle 0 → 1 →
@@ -360,9 +361,9 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
                 alignment++;
                 setAlignment(alignment % 3);
             } else if (id == R.id.text_lib_ok) {
-                String str = textData.text;
+                String text = textData.text;
                 // Validate Content
-                if (str.compareToIgnoreCase("Preview Text") == 0 || str.length() == 0) {
+                if (text.compareToIgnoreCase("Preview Text") == 0 || text.length() == 0) {
                     if (activity == null) {
                         activity = getActivity();
                     }
@@ -372,16 +373,16 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
                     toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
                     toast.show();
                 } else {
-                    if (str.length() == 0) {
+                    if (text.length() == 0) {
                         textData.text = "Preview Text";
                     } else {
-                        textData.text = str;
+                        textData.text = text;
                     }
 
                     if (textDoneListener != null)
                         textDoneListener.onTextDone(textData);
 
-                    InputMethodManager imManager = (InputMethodManager) activity.getSystemService("input_method");
+                    InputMethodManager imManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 }
             }

@@ -83,7 +83,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
     private void setRecyclerAdapter(int adapter) {
         // 0 is View.VISIBLE and 8 is View.GONE. The SuppressLint on the method covers these raw
         // ints.
-        this.effectPanel.setVisibility(0);
+        this.effectPanel.setVisibility(View.VISIBLE);
         if (adapter == 1)
             try {
                 this.lightRecycler.setAdapter(this.filterAdapter);
@@ -156,23 +156,23 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
             } catch (final Exception e) {
                 e.printStackTrace();
             }
-        // The first layout manager is replaced at once. The one set up with setOrientation(0) is the one the
+        // The first layout manager is replaced at once. The one set up with setOrientation(LinearLayoutManager.HORIZONTAL) is the one the
         // list keeps.
         this.lightRecycler.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.lightRecycler.setLayoutManager(layoutManager);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.lightRecycler.setLayoutManager(layoutManager);
     }
 
     @android.annotation.SuppressLint("WrongConstant")
     public void showSeekBar(final int id) {
-        this.brightnessPanel.setVisibility(0);
+        this.brightnessPanel.setVisibility(View.VISIBLE);
         for (int i = 0; i < this.seekBarViews.length; i++) {
             if (this.seekBarViews[i].getId() == id)
                 try {
-                    this.seekBarViews[i].setVisibility(0);
+                    this.seekBarViews[i].setVisibility(View.VISIBLE);
                 } catch (final NumberFormatException e) {
                     e.printStackTrace();
                 } catch (final NoSuchMethodError e) {
@@ -196,7 +196,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
                 }
             else
                 try {
-                    this.seekBarViews[i].setVisibility(8);
+                    this.seekBarViews[i].setVisibility(View.GONE);
                 } catch (final NumberFormatException e) {
                     e.printStackTrace();
                 } catch (final NoSuchMethodError e) {
@@ -303,25 +303,25 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
                 onBackPressed();
                 break;
             case R.id.img_cancelEffect:// Cancel Effect
-                this.effectPanel.setVisibility(8);
+                this.effectPanel.setVisibility(View.GONE);
                 // Cancel shows baseBitmap again and drops the discarded result.
                 editedBitmap = baseBitmap;
                 this.previewView.setImageBitmap(baseBitmap);
                 break;
             case R.id.img_cancelSeek:// Cancel Seek bar
-                this.brightnessPanel.setVisibility(8);
+                this.brightnessPanel.setVisibility(View.GONE);
                 editedBitmap = baseBitmap;
                 this.previewView.setImageBitmap(baseBitmap);
                 break;
             case R.id.img_okayEffect:// Apply Effect
-                this.effectPanel.setVisibility(8);
+                this.effectPanel.setVisibility(View.GONE);
                 // The pending result becomes the starting point for the next filter or effect.
                 baseBitmap = editedBitmap;
                 this.previewView.setImageBitmap(baseBitmap);
                 break;
             case R.id.img_okaySeek:// Apply Seekbar
                 baseBitmap = editedBitmap;
-                this.brightnessPanel.setVisibility(8);
+                this.brightnessPanel.setVisibility(View.GONE);
                 this.previewView.setImageBitmap(baseBitmap);
                 break;
             default:
@@ -421,7 +421,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.editRecycler.setLayoutManager(layoutManager);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.editRecycler.setLayoutManager(layoutManager);
         // showSeekBar compares against these ids, so every bar with a case in onEffectSelected
         // must be listed here.

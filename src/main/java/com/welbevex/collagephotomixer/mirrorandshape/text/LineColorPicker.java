@@ -58,24 +58,24 @@ public class LineColorPicker extends View {
 		paint = new Paint();
 		paint.setStyle(Paint.Style.FILL);
 
-		TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.LineColorPicker, 0, 0);
+		TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.LineColorPicker, 0, 0);
 
 		try {
-			orientation = obtainStyledAttributes.getInteger(1, 0);
+			orientation = attributes.getInteger(R.styleable.LineColorPicker_orientation, 0);
 
 			if (!isInEditMode()) {
-				// Attribute index 0 names an int-array resource. It is applied only when the
+				// The colors attribute names an int-array resource. It is applied only when the
 				// resource id is positive.
-				int resourceId = obtainStyledAttributes.getResourceId(0, -1);
+				int resourceId = attributes.getResourceId(R.styleable.LineColorPicker_colors, -1);
 
 				if (resourceId > 0) {
 					setColors(context.getResources().getIntArray(resourceId));
 				}
 			}
 
-			int selectedColor = obtainStyledAttributes.getInteger(2, -1);
+			int selectedColor = attributes.getInteger(R.styleable.LineColorPicker_selectedColorIndex, -1);
 
-			// Attribute index 2 is a position in the palette. Positions at or past the end are
+			// selectedColorIndex is a position in the palette. Positions at or past the end are
 			// ignored so colors[position] cannot go out of range.
 			if (selectedColor != -1 && selectedColor < (getColors() == null ? 0 : getColors().length)) {
 				setSelectedColorPosition(selectedColor);
@@ -83,7 +83,7 @@ public class LineColorPicker extends View {
 		} catch (Throwable ignored) {
 			// errors while reading the attributes are ignored
 		} finally {
-			obtainStyledAttributes.recycle();
+			attributes.recycle();
 		}
 	}
 

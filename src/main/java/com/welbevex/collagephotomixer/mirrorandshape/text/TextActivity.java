@@ -10,6 +10,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.InflateException;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -250,8 +252,8 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Window features must be requested before setContentView.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_text);
 
 		inputText = findViewById(R.id.editText);
@@ -282,9 +284,9 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 		txt.setTypeface(BitmapUtils.loadTypeface(this));
 
 		// 8 is View.GONE. Only the font panel starts visible, matching the first tab's highlight.
-		colorPanel.setVisibility(8);
-		shadowPanel.setVisibility(8);
-		framePanel.setVisibility(8);
+		colorPanel.setVisibility(View.GONE);
+		shadowPanel.setVisibility(View.GONE);
+		framePanel.setVisibility(View.GONE);
 
 		alphaSeekBar = findViewById(R.id.seekBar1);
 		shadowSeekBar = findViewById(R.id.seekBar2);
