@@ -81,9 +81,9 @@ public class ImageUtils {
         // The public branch ends with a separator, but the storage-root branch does not, so the
         // directory string brings its own separator.
         if(isPublic) {
-            defSaveFolder = new StringBuilder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()).append(File.separator).toString();
+            defSaveFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator;
         } else defSaveFolder = Environment.getExternalStorageDirectory().getAbsolutePath();
-        defSaveFolder = new StringBuilder(String.valueOf(defSaveFolder)).append(context.getResources().getString(R.string.directory)).toString();
+        defSaveFolder += context.getResources().getString(R.string.directory);
 
         //Get user custom save image directory
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -153,7 +153,7 @@ public class ImageUtils {
         BufferedWriter out = null;
         try {
             File file = new File(path);
-            String temporary_file = new StringBuilder(String.valueOf(path)).append("mpp").toString();
+            String temporary_file = path + "mpp";
             file.mkdirs();
             out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(temporary_file), "utf-8"));
             out.write("Something");

@@ -95,7 +95,6 @@ public class CollageAdapter extends EmptyAdapter<CollageAdapter.CollageViewHolde
         if (!(viewHolderForAdapterPosition == null || viewHolderForAdapterPosition.itemView == null)) {
             viewHolderForAdapterPosition.itemView.setBackgroundColor(this.normalColor);
         }
-        View view2 = this.selectedView;
         // centerCrop also picks the callback. True passes the item and false passes its position.
         if (centerCrop) {
             this.listener.onItemSelected(this.items.get(position));

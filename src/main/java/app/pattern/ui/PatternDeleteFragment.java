@@ -97,23 +97,11 @@ public class PatternDeleteFragment extends Fragment {
         this.paths.clear();
         // A null or empty savedPaths leaves paths empty.
         if (PatternStore.savedPaths != null && PatternStore.savedPaths.size() > 0) {
-            int i = 0;
-            while (true) {
-                int i2 = i;
-                // Entry i of paths comes from entry i of savedPaths, which keeps delete positions
-                // aligned. For example, name "p1" gives ".../files/pattern/p1", because File drops
-                // the trailing slash.
-                if (i2 < PatternStore.savedPaths.size()) {
-                    ArrayList<String> arrayList = this.paths;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(PatternDetailFragment.getPatternDir(getActivity(), ""));
-                    sb.append("/");
-                    sb.append((String) PatternStore.savedPaths.get(i2));
-                    arrayList.add(sb.toString());
-                    i = i2 + 1;
-                } else {
-                    return;
-                }
+            // Entry i of paths comes from entry i of savedPaths, which keeps delete positions
+            // aligned. For example, name "p1" gives ".../files/pattern/p1", because File drops
+            // the trailing slash.
+            for (int i = 0; i < PatternStore.savedPaths.size(); i++) {
+                this.paths.add(PatternDetailFragment.getPatternDir(getActivity(), "") + "/" + PatternStore.savedPaths.get(i));
             }
         }
     }

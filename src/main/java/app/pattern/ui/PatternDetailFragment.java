@@ -88,11 +88,11 @@ public class PatternDetailFragment extends Fragment {
     }
 
     /**
-     * Returns <files>/pattern/<str> and creates only that last directory. The mkdir result is
+     * Returns <files>/pattern/<name> and creates only that last directory. The mkdir result is
      * ignored, so an existing directory is returned too. A null context, or no files path at all,
-     * gives null. For example, str "" with files dir "/d/files" gives "/d/files/pattern".
+     * gives null. For example, name "" with files dir "/d/files" gives "/d/files/pattern".
      */
-    public static File getPatternDir(Context context, String str) {
+    public static File getPatternDir(Context context, String name) {
         File file = null;
         if (context == null) {
             return null;
@@ -104,11 +104,11 @@ public class PatternDetailFragment extends Fragment {
             if (filesPath == null) {
                 return null;
             }
-            file = new File(filesPath + "/pattern/" + str);
+            file = new File(filesPath + "/pattern/" + name);
             file.mkdir();
             return file;
         }
-        file = new File(filesDir.getAbsolutePath() + "/pattern/" + str);
+        file = new File(filesDir.getAbsolutePath() + "/pattern/" + name);
         file.mkdir();
         return file;
     }
@@ -120,11 +120,7 @@ public class PatternDetailFragment extends Fragment {
     public static String getFilesPath(Context context) {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            String str = packageInfo.applicationInfo.dataDir;
-            StringBuilder sb = new StringBuilder();
-            sb.append(str);
-            sb.append("/files");
-            return sb.toString();
+            return packageInfo.applicationInfo.dataDir + "/files";
         } catch (Exception e) {
             return null;
         }

@@ -39,13 +39,13 @@ public class BitmapUtils {
 		return rotatedBitmap;
 	}
 	
-	public static Bitmap joinBitmapsHorizontally(Bitmap str, Bitmap dest) {
+	public static Bitmap joinBitmapsHorizontally(Bitmap left, Bitmap right) {
 		// Width is the sum and height the taller of the two. For example, 300×200 joined with
 		// 400×500 gives 700×500. The shorter bitmap sits at the top with transparent space below.
-		Bitmap bmOverlay = Bitmap.createBitmap(str.getWidth() + dest.getWidth(), str.getHeight() > dest.getHeight() ? str.getHeight() : dest.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap bmOverlay = Bitmap.createBitmap(left.getWidth() + right.getWidth(), left.getHeight() > right.getHeight() ? left.getHeight() : right.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmOverlay);
-		canvas.drawBitmap(str, 0, 0, null);
-		canvas.drawBitmap(dest, str.getWidth(), 0, null);
+		canvas.drawBitmap(left, 0, 0, null);
+		canvas.drawBitmap(right, left.getWidth(), 0, null);
 		return bmOverlay;
 	}
 	

@@ -52,7 +52,7 @@ public class MirrorBorderAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int i) {
         // Titles run from 1, so the no-border entry at index 0 is labelled "<text>-1".
-        holder.titleView.setText(new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.f))).append("-").append(i + 1).toString());
+        holder.titleView.setText(this.activity.getResources().getString(R.string.f) + "-" + (i + 1));
         holder.imageView.setImageResource(thumbnails[i]);
         holder.imageView.setOnClickListener(this.clickListener);
         holder.imageView.setTag(holder);

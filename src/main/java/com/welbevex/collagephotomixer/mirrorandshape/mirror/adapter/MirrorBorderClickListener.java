@@ -27,11 +27,9 @@ class MirrorBorderClickListener implements View.OnClickListener {
         // Position 0 clears the border; others map to the "border<n>" drawables
         if (selectedIndex != 0) {
             Resources resources = adapter.activity.getResources();
-            StringBuilder stringBuilder = new StringBuilder("border");
             // Position n loads the drawable "border" + (n - 1); for example, position 3 loads
             // "border2". getIdentifier returns 0 when no drawable has that name.
-            String str = String.valueOf(selectedIndex - 1);
-            selectedIndex = resources.getIdentifier(stringBuilder.append(str).toString(), "drawable", adapter.activity.getPackageName());
+            selectedIndex = resources.getIdentifier("border" + (selectedIndex - 1), "drawable", adapter.activity.getPackageName());
             try {
                 ImageView imageView;
                 if (adapter.target.equals("1")) {
