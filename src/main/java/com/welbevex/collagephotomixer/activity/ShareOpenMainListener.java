@@ -1,6 +1,5 @@
 package com.welbevex.collagephotomixer.activity;
 
-import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -14,7 +13,6 @@ public class ShareOpenMainListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // The application context only names the target. Starting goes through the activity, so no

@@ -73,7 +73,6 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 		}
 	}
 
-	@SuppressLint("WrongConstant")
 	private void shareToPackage(String pkgName) {
 		try {
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -195,7 +194,6 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 		AdRequest adRequest = adRequestBuilder.build();
 		adView.loadAd(adRequest);
 	}
-	@SuppressLint("WrongConstant")
 	private void shareImage() {
 		try {
 			 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -247,7 +245,6 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 		editDialog.show();
 	}
 
-	@SuppressLint("WrongConstant")
 	@Override
 	public void onClick(View v) {
 		// Back and home both open the same dialog. Each named target is checked for installation

@@ -1,6 +1,5 @@
 package com.welbevex.collagephotomixer.blendmephotoeditor.photoeditor;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -49,7 +48,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-@SuppressLint("WrongConstant")
 public class MainActivity
         extends AppCompatActivity
         implements View.OnClickListener {

@@ -1,6 +1,5 @@
 package com.welbevex.collagephotomixer.collageandscrapbook.canvastext;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
@@ -221,7 +220,6 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         this.textDoneListener = textDoneListener;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
@@ -274,7 +272,6 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    @SuppressLint("WrongConstant")
     void showPanel(int i) {
         // The keyboard panel is the state where all three option panels are gone. An id outside
         // 0..3 changes nothing.
@@ -340,7 +337,6 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         }
 
         @Override
-        @SuppressLint("WrongConstant")
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.text_lib_font) {

@@ -1,6 +1,5 @@
 package com.welbevex.collagephotomixer.mirrorandshape.mirror;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -215,7 +214,6 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
         lightList.setLayoutManager(horizontalLayoutManagaer);
     }
 
-    @SuppressLint("WrongConstant")
     private void initViews() {
         WindowManager windowManager = ((WindowManager) getSystemService(Context.WINDOW_SERVICE));
         Display display = windowManager.getDefaultDisplay();
@@ -307,7 +305,6 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
 
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -892,7 +889,6 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
         currentBitmap = bitmap;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onEffectSelected(int choice) {
         try {
@@ -934,7 +930,6 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
     }
 
     // show seek bar current position
-    @SuppressLint("WrongConstant")
     public void showSeekBar(int ID) {
         BitmapUtils.hideAllControls();
         brightnessPanel.setVisibility(View.VISIBLE);
@@ -956,7 +951,6 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
     }
 
     // preserve tabbed ID
-    @SuppressLint("WrongConstant")
     public void highlightTab(int ID) {
         BitmapUtils.hideAllControls();
         // loop through all layouts
@@ -987,7 +981,6 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
         }
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed() {
         //if mirror layout is open

@@ -79,10 +79,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
      */
     private View[] seekBarViews = new View[6];
 
-    @android.annotation.SuppressLint("WrongConstant")
     private void setRecyclerAdapter(int adapter) {
-        // 0 is View.VISIBLE and 8 is View.GONE. The SuppressLint on the method covers these raw
-        // ints.
         this.effectPanel.setVisibility(View.VISIBLE);
         if (adapter == 1)
             try {
@@ -166,7 +163,6 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
         this.lightRecycler.setLayoutManager(layoutManager);
     }
 
-    @android.annotation.SuppressLint("WrongConstant")
     public void showSeekBar(final int id) {
         this.brightnessPanel.setVisibility(View.VISIBLE);
         for (int i = 0; i < this.seekBarViews.length; i++) {
@@ -259,7 +255,6 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    @android.annotation.SuppressLint("WrongConstant")
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.btn_delete:// Restore the original image

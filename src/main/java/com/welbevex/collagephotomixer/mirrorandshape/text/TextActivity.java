@@ -1,6 +1,5 @@
 package com.welbevex.collagephotomixer.mirrorandshape.text;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -140,7 +139,6 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 		super.onBackPressed();
 	}
 
-	@SuppressLint("WrongConstant")
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.laykeyboard:
@@ -248,7 +246,6 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 		}
 	}
 
-	@SuppressLint("WrongConstant")
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Window features must be requested before setContentView.

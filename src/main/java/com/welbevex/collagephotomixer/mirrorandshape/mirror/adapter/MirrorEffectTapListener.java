@@ -23,8 +23,8 @@ class MirrorEffectTapListener implements View.OnClickListener {
         ItemViewHolder holder = (ItemViewHolder) v.getTag();
 
         // Ignore taps while a filter task is still running
-        if (adapter.loading) {
-            adapter.loading = false;
+        if (adapter.idle) {
+            adapter.idle = false;
             adapter.new MirrorFilterTask().execute(new String[]{String.valueOf(holder.getAdapterPosition())});
         }
     }

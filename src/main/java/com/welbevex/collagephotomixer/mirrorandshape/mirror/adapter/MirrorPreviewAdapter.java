@@ -1,6 +1,5 @@
 package com.welbevex.collagephotomixer.mirrorandshape.mirror.adapter;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -87,16 +86,16 @@ public class MirrorPreviewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     LayoutInflater inflater;
 
     /**
-     * True means idle. A tap sets it false, and only onPostExecute sets it back to true, so taps
+     * True while no task runs. A tap sets it false, and only onPostExecute sets it back to true, so taps
      * during a run are dropped.
      */
-    boolean loading;
+    boolean idle;
 
     private Bitmap sourceBitmap;
 
     public MirrorPreviewAdapter(Activity activity, Bitmap bitmap) {
         this.clickListener = new MirrorPreviewTapListener(this);
-        this.loading = true;
+        this.idle = true;
         this.activity = activity;
         this.sourceBitmap = bitmap;
         this.inflater = LayoutInflater.from(activity);
@@ -105,7 +104,7 @@ public class MirrorPreviewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int i) {
         // The label is the string, a hyphen and i + 1; for example, position 24 shows "<text>-25".
-        holder.titleView.setText(new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.ef))).append("-").append(i + 1).toString());
+        holder.titleView.setText(this.activity.getResources().getString(R.string.ef) + "-" + (i + 1));
         holder.imageView.setImageResource(thumbnails[i]);
         holder.imageView.setOnClickListener(this.clickListener);
         holder.imageView.setTag(holder);
@@ -246,19 +245,17 @@ public class MirrorPreviewAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         }
 
         @Override
-        @SuppressLint("WrongConstant")
         protected void onPostExecute(Bitmap bitmap) {
-            // If this throws, loading stays false and the progress bar stays visible, so no later
+            // If this throws, idle stays false and the progress bar stays visible, so no later
             // tap is accepted.
             MirrorPreviewAdapter.this.previewView.setBitmap(bitmap);
             ImageFilterActivity.progressBar.setVisibility(View.GONE);
             // Also reached when the bitmap is null, so a tap with no matching branch does not lock
             // the list.
-            MirrorPreviewAdapter.this.loading = true;
+            MirrorPreviewAdapter.this.idle = true;
         }
 
         @Override
-        @SuppressLint("WrongConstant")
         protected void onPreExecute() {
             // Runs on the main thread before doInBackground; onPostExecute hides it again.
             ImageFilterActivity.progressBar.setVisibility(View.VISIBLE);

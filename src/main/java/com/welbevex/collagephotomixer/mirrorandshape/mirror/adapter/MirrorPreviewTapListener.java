@@ -21,8 +21,8 @@ class MirrorPreviewTapListener implements View.OnClickListener {
         ItemViewHolder holder = (ItemViewHolder) v.getTag();
 
         // Ignore taps while a filter task is still running
-        if (adapter.loading) {
-            adapter.loading = false;
+        if (adapter.idle) {
+            adapter.idle = false;
             // The value passed is holder.getAdapterPosition() as text, and doInBackground matches only "0" to "24".
             adapter.new ImageFilterTask().execute(new String[]{String.valueOf(holder.getAdapterPosition())});
         }

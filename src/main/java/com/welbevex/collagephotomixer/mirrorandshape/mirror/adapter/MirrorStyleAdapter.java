@@ -1,6 +1,5 @@
 package com.welbevex.collagephotomixer.mirrorandshape.mirror.adapter;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -90,17 +89,17 @@ public class MirrorStyleAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     LayoutInflater inflater;
 
     /**
-     * True means idle. A tap starts a task only when this is true and clears it, and only
+     * True while no task runs. A tap starts a task only when this is true and clears it, and only
      * onPostExecute sets it back, so one task runs at a time.
      */
-    boolean loading;
+    boolean idle;
 
     private Bitmap sourceBitmap;
 
     public MirrorStyleAdapter(Activity activity, Bitmap bitmap) {
         this.clickListener = new MirrorEffectTapListener(this);
         // Starts true so the first tap is accepted.
-        this.loading = true;
+        this.idle = true;
         this.activity = activity;
         this.sourceBitmap = bitmap;
         this.inflater = LayoutInflater.from(activity);
@@ -110,7 +109,7 @@ public class MirrorStyleAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     public void onBindViewHolder(ItemViewHolder holder, int i) {
         // The label is the string resource, a hyphen and the 1-based position; for example,
         // position 4 shows "<text>-5".
-        holder.titleView.setText(new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.ef))).append("-").append(i + 1).toString());
+        holder.titleView.setText(this.activity.getResources().getString(R.string.ef) + "-" + (i + 1));
         holder.imageView.setImageResource(thumbnails[i]);
         holder.imageView.setOnClickListener(this.clickListener);
         holder.imageView.setTag(holder);
@@ -255,28 +254,26 @@ public class MirrorStyleAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         }
 
         @Override
-        @SuppressLint("WrongConstant")
         protected void onPostExecute(Bitmap bitmap) {
             // primaryView and secondaryView must not be null. An exception here would leave the
-            // progress bar shown and loading false, so every later tap would be ignored.
+            // progress bar shown and idle false, so every later tap would be ignored.
             MirrorStyleAdapter.this.primaryView.setBitmap(bitmap);
 
             MirrorStyleAdapter.this.secondaryView.setBitmap(bitmap);
             try {
                 // A null tertiaryView throws here. The catch lets the progress bar hide and
-                // loading reset anyway.
+                // idle reset anyway.
                 MirrorStyleAdapter.this.tertiaryView.setBitmap(bitmap);
             } catch (NullPointerException e) {
             }
             MirrorActivity.progressBar.setVisibility(View.GONE);
 
-            // This is the only place loading returns to true, and it runs even when the bitmap is
+            // This is the only place idle returns to true, and it runs even when the bitmap is
             // null.
-            MirrorStyleAdapter.this.loading = true;
+            MirrorStyleAdapter.this.idle = true;
         }
 
         @Override
-        @SuppressLint("WrongConstant")
         protected void onPreExecute() {
             // MirrorActivity.progressBar is static and must be set before any task runs.
             MirrorActivity.progressBar.setVisibility(View.VISIBLE);
