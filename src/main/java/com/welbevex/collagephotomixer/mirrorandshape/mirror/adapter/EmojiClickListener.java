@@ -25,7 +25,7 @@ class EmojiClickListener implements View.OnClickListener {
         // On OutOfMemoryError while decoding, nothing is added.
         try {
             Bitmap foreground = BitmapFactory.decodeResource(adapter.activity.getResources(),
-                    adapter.activity.getResources().getIdentifier("emoji_" + String.valueOf(((ItemViewHolder) v.getTag()).getAdapterPosition() + 1) , "drawable",
+                    adapter.activity.getResources().getIdentifier("emoji_" + (((ItemViewHolder) v.getTag()).getAdapterPosition() + 1) , "drawable",
                             adapter.activity.getPackageName()));
             // A fresh view per tap, so repeated taps stack separate stickers. An getAdapterPosition() value of 0
             // loads "emoji_1".

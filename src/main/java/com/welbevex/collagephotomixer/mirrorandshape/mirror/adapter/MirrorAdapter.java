@@ -56,7 +56,7 @@ public class MirrorAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        holder.titleView.setText(activity.getResources().getString(R.string.m) + "-" + String.valueOf(position + 1));
+        holder.titleView.setText(activity.getResources().getString(R.string.m) + "-" + (position + 1));
         // mirrorIcons has 14 entries, matching ids 0 to 13 handled by FragmentClickListener.
         holder.imageView.setImageResource(mirrorIcons[position]);
         holder.imageView.setOnClickListener(this.clickListener);

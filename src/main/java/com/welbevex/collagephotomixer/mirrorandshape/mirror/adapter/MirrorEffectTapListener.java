@@ -25,7 +25,7 @@ class MirrorEffectTapListener implements View.OnClickListener {
         // Ignore taps while a filter task is still running
         if (adapter.idle) {
             adapter.idle = false;
-            adapter.new MirrorFilterTask().execute(new String[]{String.valueOf(holder.getAdapterPosition())});
+            adapter.new MirrorFilterTask().execute(String.valueOf(holder.getAdapterPosition()));
         }
     }
 }

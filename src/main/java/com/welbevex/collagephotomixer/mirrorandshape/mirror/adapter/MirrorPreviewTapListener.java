@@ -24,7 +24,7 @@ class MirrorPreviewTapListener implements View.OnClickListener {
         if (adapter.idle) {
             adapter.idle = false;
             // The value passed is holder.getAdapterPosition() as text, and doInBackground matches only "0" to "24".
-            adapter.new ImageFilterTask().execute(new String[]{String.valueOf(holder.getAdapterPosition())});
+            adapter.new ImageFilterTask().execute(String.valueOf(holder.getAdapterPosition()));
         }
     }
 }

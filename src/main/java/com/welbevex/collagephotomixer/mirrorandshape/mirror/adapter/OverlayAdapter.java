@@ -57,7 +57,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         // Position 2 shows the R.string.l text followed by "-3".
-        holder.titleView.setText(activity.getResources().getString(R.string.l) + "-" + String.valueOf(position + 1));
+        holder.titleView.setText(activity.getResources().getString(R.string.l) + "-" + (position + 1));
         holder.imageView.setImageResource(overlayIcons[position]);
         holder.imageView.setOnClickListener(this.clickListener);
         // The holder is stored as the tag so the shared listener can recover which row was tapped.

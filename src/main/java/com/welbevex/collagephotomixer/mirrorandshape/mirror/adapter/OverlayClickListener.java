@@ -34,7 +34,7 @@ class OverlayClickListener implements View.OnClickListener {
         // An getAdapterPosition() value of 4 builds "overlay_5"; getIdentifier returns 0 when no drawable has that
         // name.
         Bitmap foreground = BitmapFactory.decodeResource(adapter.activity.getResources(),
-                adapter.activity.getResources().getIdentifier("overlay_" + String.valueOf(((ItemViewHolder) v.getTag()).getAdapterPosition() + 1) , "drawable",
+                adapter.activity.getResources().getIdentifier("overlay_" + (((ItemViewHolder) v.getTag()).getAdapterPosition() + 1) , "drawable",
                         adapter.activity.getPackageName()));
 
         // "F" works on the filter screen's base bitmap and updates only the activity; any other

@@ -41,7 +41,7 @@ public class RatioAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        holder.titleView.setText(activity.getResources().getString(R.string.r) + "-" + String.valueOf(position + 1));
+        holder.titleView.setText(activity.getResources().getString(R.string.r) + "-" + (position + 1));
         holder.ratioView.setText(ratioLabels[position]);
         // The blank image stays the click target and tag holder; the ratio shows only in
         // ratioView.

@@ -55,7 +55,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        holder.titleView.setText(activity.getResources().getString(R.string.sh) + "-" + String.valueOf(position + 1));
+        holder.titleView.setText(activity.getResources().getString(R.string.sh) + "-" + (position + 1));
         holder.imageView.setImageResource(shapeIcons[position]);
         holder.imageView.setOnClickListener(this.clickListener);
         holder.imageView.setTag(holder);

@@ -57,7 +57,7 @@ public class TextureAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         // Position 0 shows the R.string.tx text followed by "-1".
-        holder.titleView.setText(activity.getResources().getString(R.string.tx) + "-" + String.valueOf(position + 1));
+        holder.titleView.setText(activity.getResources().getString(R.string.tx) + "-" + (position + 1));
         holder.imageView.setImageResource(textureIcons[position]);
         holder.imageView.setOnClickListener(this.clickListener);
         // The holder becomes the tag so the shared listener can recover the tapped row.

@@ -33,7 +33,7 @@ class TextureClickListener implements View.OnClickListener {
         // An getAdapterPosition() value of 0 builds "texture_1"; getIdentifier returns 0 when no drawable has that
         // name.
         Bitmap foreground = BitmapFactory.decodeResource(adapter.activity.getResources(),
-                adapter.activity.getResources().getIdentifier("texture_" + String.valueOf(((ItemViewHolder) v.getTag()).getAdapterPosition() + 1) , "drawable",
+                adapter.activity.getResources().getIdentifier("texture_" + (((ItemViewHolder) v.getTag()).getAdapterPosition() + 1) , "drawable",
                         adapter.activity.getPackageName()));
 
         // "F" targets the filter screen's base bitmap and updates only the activity; otherwise the
