@@ -72,33 +72,32 @@ public class BitmapUtils {
 	
 	public static String saveBitmapToGallery(Activity context, Bitmap bitmap) {
 		String filePath = Environment.getExternalStorageDirectory().toString()+"/" + "PhotoGridMixer";
-		File ProductImage = new File(filePath);
+		File imageFile = new File(filePath);
 
-		if (!ProductImage.exists()) {
-			ProductImage.mkdirs(); // creating directory if not exist
+		if (!imageFile.exists()) {
+			imageFile.mkdirs(); // creating directory if not exist
 		}
-		Bitmap bmp = bitmap;
 		// Names resolve to the millisecond, so two saves in the same second get their own files.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		String date = sdf.format(new Date());
-		ProductImage = new File(ProductImage, "Image-" + date + ".jpg");
+		imageFile = new File(imageFile, "Image-" + date + ".jpg");
 		
-		if(ProductImage.exists()){
-			ProductImage.delete();
+		if(imageFile.exists()){
+			imageFile.delete();
 		}
 		
 		try {
-			FileOutputStream fos = new FileOutputStream(ProductImage);
-			bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			FileOutputStream fos = new FileOutputStream(imageFile);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 			fos.close();
-			context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(ProductImage)));
+			context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Nothing was saved, so there is no path to hand on.
 			return null;
 		}
-		return ProductImage.getAbsolutePath();
+		return imageFile.getAbsolutePath();
 	}
 	
 	public static void hideAllControls(){
@@ -110,15 +109,15 @@ public class BitmapUtils {
         }
 	}
 	
-	public static Bitmap overlayBitmap(Bitmap bitmap_1, Bitmap bitmap_2){  
-		Bitmap overlayBitmap = Bitmap.createBitmap(bitmap_1.getWidth(),  
-			bitmap_1.getHeight(), bitmap_1.getConfig());  
+	public static Bitmap overlayBitmap(Bitmap base, Bitmap overlay){  
+		Bitmap overlayBitmap = Bitmap.createBitmap(base.getWidth(),  
+			base.getHeight(), base.getConfig());  
 		Canvas canvas = new Canvas(overlayBitmap);  
-		canvas.drawBitmap(bitmap_1, 0, 0, null);  
+		canvas.drawBitmap(base, 0, 0, null);  
 		Paint paint = new Paint();  
-		// bitmap_2 is stretched to bitmap_1's size and drawn at alpha 50 of 255, about 20% opaque.
+		// overlay is stretched to base's size and drawn at alpha 50 of 255, about 20% opaque.
 		paint.setAlpha(50);  
-		Bitmap overlayScaledBitmap = Bitmap.createScaledBitmap(bitmap_2, bitmap_1.getWidth(), bitmap_1.getHeight(), true);
+		Bitmap overlayScaledBitmap = Bitmap.createScaledBitmap(overlay, base.getWidth(), base.getHeight(), true);
 		canvas.drawBitmap(overlayScaledBitmap, 0, 0, paint);  
 		return overlayBitmap;  
 	} 

@@ -61,13 +61,13 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 	private FrameLayout adContainer;
 
 	/**
-	 * The flag is handed with this activity to ScanDeleteListener. Any exception from the scan
+	 * keepFile is handed with this activity to ScanDeleteListener. Any exception from the scan
 	 * request is only printed.
 	 */
-	private void scanMediaFile(final String path, boolean flag) {
+	private void scanMediaFile(final String path, boolean keepFile) {
 		try {
 			MediaScannerConnection.scanFile(getApplicationContext(),
-					new String[] { path }, null, new ScanDeleteListener(this, flag));
+					new String[] { path }, null, new ScanDeleteListener(this, keepFile));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -104,21 +104,21 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 	}
 	/**
 	 * Ad width is given in dp, which is pixel width divided by density. For example, 1080 px at
-	 * density 2.75 gives 392 dp. The variable widthPixels holds the density.
+	 * density 2.75 gives 392 dp.
 	 */
 	private AdSize getAdSize() {
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
-		float widthPixels = outMetrics.density;
-		float adWidth = adContainer.getWidth();
+		float density = outMetrics.density;
+		float adWidthPixels = adContainer.getWidth();
 		// Before the first layout the container reports width 0, so the full screen width is used
 		// instead.
-		if (adWidth == 0)
-			adWidth = outMetrics.widthPixels;
-		int adWidthPixels = (int) (adWidth / widthPixels);
+		if (adWidthPixels == 0)
+			adWidthPixels = outMetrics.widthPixels;
+		int adWidth = (int) (adWidthPixels / density);
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
-				adWidthPixels);
+				adWidth);
 	}
 	/**
 	 * A NullPointerException anywhere in this method is only printed and leaves the background
@@ -128,15 +128,15 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 		try {
 			imageUri = Uri.parse(getIntent().getStringExtra("uri"));
 			imageFile = new File(imageUri.getPath());
-			String facePath = imageFile.getPath().toString();
+			String imagePath = imageFile.getPath();
 			// Keep only the part after the first ':'
-			facePath = facePath.substring(facePath.indexOf(":") + 1,facePath.length());
+			imagePath = imagePath.substring(imagePath.indexOf(":") + 1,imagePath.length());
 
 			// Get the dimensions of the bitmap
 			BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
 			// Bounds-only pass: fills outWidth and outHeight without allocating pixels.
 			bmpFactoryOptions.inJustDecodeBounds = true;
-			try (FileInputStream boundsStream = new FileInputStream(facePath)) {
+			try (FileInputStream boundsStream = new FileInputStream(imagePath)) {
 				BitmapFactory.decodeStream(
 						boundsStream, null,
 						bmpFactoryOptions);
@@ -160,15 +160,15 @@ public class ShareImageActivity extends Activity implements OnClickListener {
 				imageWidth = deviceWidth;
 			}
 			// Decode the image file into a Bitmap sized to fill the view
-			BitmapFactory.Options bmpFactoryOptions2 = new BitmapFactory.Options();
-			bmpFactoryOptions2.inTempStorage = new byte[imageWidth * imageHeight];
-			Bitmap bitmap2 = BitmapFactory
-					.decodeFile(facePath, bmpFactoryOptions2);
+			BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+			decodeOptions.inTempStorage = new byte[imageWidth * imageHeight];
+			Bitmap decodedBitmap = BitmapFactory
+					.decodeFile(imagePath, decodeOptions);
 			// The full decode is stretched to the clamped size, not fitted.
-			Bitmap resizebitmap = Bitmap.createScaledBitmap(bitmap2, imageWidth,
+			Bitmap resizedBitmap = Bitmap.createScaledBitmap(decodedBitmap, imageWidth,
 					imageHeight, true);
-			BitmapDrawable dImage2 = new BitmapDrawable(getResources(), resizebitmap);
-			shareDrawingLayout.setBackgroundDrawable(dImage2);
+			BitmapDrawable background = new BitmapDrawable(getResources(), resizedBitmap);
+			shareDrawingLayout.setBackgroundDrawable(background);
 			// Set only when the whole load succeeds; otherwise it stays 0 and onDestroy skips the
 			// version-gated media calls.
 			sdkVersion = Build.VERSION.SDK_INT;

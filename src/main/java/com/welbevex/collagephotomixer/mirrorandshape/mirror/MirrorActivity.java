@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -75,7 +76,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
      * image, and the ok and cancel buttons either copy this one across or restore that one.
      */
     public static Bitmap currentBitmap;
-    TextureAdapter previewAdapter;
+    TextureAdapter textureAdapter;
     LinearLayout brightnessPanel;
     /**
      * frameMode starts at 0, which makes the frame tab clear upperImage. screenSize is the screen
@@ -83,7 +84,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
      */
     int frameMode = 0, screenSize, screenHeight, seekProgress = 0;
     LinearLayout previewContainer;
-    com.welbevex.collagephotomixer.mirrorandshape.mirror.adapter.OverlayAdapter thumbAdapter;
+    OverlayAdapter overlayAdapter;
     private RecyclerView mirrorList, shapeList, stickerList, ratioList, effectList, frameList, editList, lightList;
     private InterstitialAd interstitialAd;
     private SeekBar brightnessSeek, warmthSeek, contrastSeek, saturationSeek, tintSeek, blurSeek;
@@ -163,9 +164,9 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
         editList.setHasFixedSize(true);
         // Replaced by the horizontal manager below, which is the one in use.
         editList.setLayoutManager(new LinearLayoutManager(this));
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this);
-        horizontalLayoutManagaer.setOrientation(LinearLayoutManager.HORIZONTAL);
-        editList.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this);
+        horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        editList.setLayoutManager(horizontalLayoutManager);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.InterstitialAd));
@@ -193,15 +194,15 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
     }
 
     /**
-     * 2 selects thumbAdapter and 3 selects previewAdapter. Any other value keeps the current
+     * 2 selects overlayAdapter and 3 selects textureAdapter. Any other value keeps the current
      * adapter, but the layout manager is still replaced.
      */
     private void setEditAdapter(int choice) {
         try {
             if (choice == 2)
-                lightList.setAdapter(thumbAdapter);
+                lightList.setAdapter(overlayAdapter);
             else if (choice == 3)
-                lightList.setAdapter(previewAdapter);
+                lightList.setAdapter(textureAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -209,9 +210,9 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
         lightList.setHasFixedSize(true);
         // This vertical manager is replaced two lines later. Only the horizontal one takes effect.
         lightList.setLayoutManager(new LinearLayoutManager(this));
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this);
-        horizontalLayoutManagaer.setOrientation(LinearLayoutManager.HORIZONTAL);
-        lightList.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this);
+        horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        lightList.setLayoutManager(horizontalLayoutManager);
     }
 
     private void initViews() {
@@ -300,8 +301,8 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
         // adapter holds now.
         mainCallback = (BitmapReceiver) MirrorAdapter.currentFragment;
         // Built once here with "2", and reused each time setEditAdapter switches the preview list.
-        thumbAdapter = new OverlayAdapter(this, "2");
-        previewAdapter = new TextureAdapter(this, "2");
+        overlayAdapter = new OverlayAdapter(this, "2");
+        textureAdapter = new TextureAdapter(this, "2");
 
     }
 
@@ -930,7 +931,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
     }
 
     // show seek bar current position
-    public void showSeekBar(int ID) {
+    public void showSeekBar(int seekBarId) {
         BitmapUtils.hideAllControls();
         brightnessPanel.setVisibility(View.VISIBLE);
         // loop through array to set show seek bar
@@ -938,7 +939,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
             int seekID = seekLayouts[i].getId();
             try {
                 // check is seekbar ID is equals to clicked ID
-                if (seekID == ID) {
+                if (seekID == seekBarId) {
                     //make current viewed seekbar
                     seekLayouts[i].setVisibility(View.VISIBLE);
                 } else { //if seekbar ID is not equal with clicked ID
@@ -951,12 +952,12 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
     }
 
     // preserve tabbed ID
-    public void highlightTab(int ID) {
+    public void highlightTab(int tabId) {
         BitmapUtils.hideAllControls();
         // loop through all layouts
         for (int i = 0; i < tabLayouts.length; i++) {
             // check if current layout ID is equal to clicked ID
-            if (tabLayouts[i].getId() == ID) {
+            if (tabLayouts[i].getId() == tabId) {
                 //set background color to layout
                 try {
                     tabLayouts[i].setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -968,8 +969,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
             } else {
                 //reset current layout color to 0
                 try {
-                    // Background 0 is a fully transparent colour.
-                    tabLayouts[i].setBackgroundColor(0);
+                    tabLayouts[i].setBackgroundColor(Color.TRANSPARENT);
                     //hide layout
                     upTabs[i].setVisibility(View.GONE);
 
@@ -1072,16 +1072,16 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         GPUImage gImage = new GPUImage(MirrorActivity.this);
-        FilterIntensity fImage;
+        FilterIntensity intensity;
         switch (seekBar.getId()) {
             case R.id.seek_Brightness:
                 GPUImageBrightnessFilter brightness = new GPUImageBrightnessFilter();
                 gImage.setFilter(brightness);
                 //get progress
-                fImage = new FilterIntensity(brightness);
+                intensity = new FilterIntensity(brightness);
                 // FilterIntensity is given the last progress reported by a seek bar, before the
                 // image is filtered.
-                fImage.adjust(seekProgress);
+                intensity.adjust(seekProgress);
                 // apply filter
                 gImage.requestRender();
                 //apply filter to imageview
@@ -1100,8 +1100,8 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
                 aa whiteBalance = new aa();
                 gImage.setFilter(whiteBalance);
                 //get progress
-                fImage = new FilterIntensity(whiteBalance);
-                fImage.adjust(seekProgress);
+                intensity = new FilterIntensity(whiteBalance);
+                intensity.adjust(seekProgress);
                 // apply filter
                 gImage.requestRender();
                 //apply filter to imageview
@@ -1118,8 +1118,8 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
                 GPUImageContrastFilter contrast = new GPUImageContrastFilter();
                 gImage.setFilter(contrast);
                 //get progress
-                fImage = new FilterIntensity(contrast);
-                fImage.adjust(seekProgress);
+                intensity = new FilterIntensity(contrast);
+                intensity.adjust(seekProgress);
                 // apply filter
                 gImage.requestRender();
                 //apply filter to imageview
@@ -1136,8 +1136,8 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
                 GPUImageSaturationFilter saturation = new GPUImageSaturationFilter();
                 gImage.setFilter(saturation);
                 //get progress
-                fImage = new FilterIntensity(saturation);
-                fImage.adjust(seekProgress);
+                intensity = new FilterIntensity(saturation);
+                intensity.adjust(seekProgress);
                 // apply filter
                 gImage.requestRender();
                 //apply filter to imageview
@@ -1154,8 +1154,8 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
                 ka tint = new ka();
                 gImage.setFilter(tint);
                 //get progress
-                fImage = new FilterIntensity(tint);
-                fImage.adjust(seekProgress);
+                intensity = new FilterIntensity(tint);
+                intensity.adjust(seekProgress);
                 // apply filter
                 gImage.requestRender();
                 //apply filter to imageview
@@ -1172,8 +1172,8 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Mi
                 D blur = new D();
                 gImage.setFilter(blur);
                 //get progress
-                fImage = new FilterIntensity(blur);
-                fImage.adjust(seekProgress);
+                intensity = new FilterIntensity(blur);
+                intensity.adjust(seekProgress);
                 // apply filter
                 gImage.requestRender();
                 //apply filter to imageview

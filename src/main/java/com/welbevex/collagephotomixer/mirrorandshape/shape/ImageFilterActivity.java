@@ -34,7 +34,7 @@ import jp.co.cyberagent.android.gpuimage.ka;
 /**
  * Editing screen with six seek bars and three effect lists over one image. The image state is kept
  * in static fields. baseBitmap is the last applied result, editedBitmap is the pending one, and
- * previewBitmap is the image as it arrived.
+ * originalBitmap is the image as it arrived.
  */
 public class ImageFilterActivity extends Activity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, EffectSelectListener, BitmapReceiver {
     /**
@@ -50,11 +50,11 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
     /**
      * Image as it was when the screen opened. The delete button makes it the base image again.
      */
-    public static Bitmap previewBitmap;
+    public static Bitmap originalBitmap;
     public static ProgressBar progressBar;
     LinearLayout brightnessPanel;
-    TextureAdapter shapeAdapter;
-    OverlayAdapter effectAdapter;
+    TextureAdapter textureAdapter;
+    OverlayAdapter overlayAdapter;
     MirrorPreviewAdapter filterAdapter;
     LinearLayout effectPanel;
     BitmapReceiver bitmapReceiver;
@@ -79,9 +79,9 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
      */
     private View[] seekBarViews = new View[6];
 
-    private void setRecyclerAdapter(int adapter) {
+    private void setRecyclerAdapter(int choice) {
         this.effectPanel.setVisibility(View.VISIBLE);
-        if (adapter == 1)
+        if (choice == 1)
             try {
                 this.lightRecycler.setAdapter(this.filterAdapter);
             } catch (final NumberFormatException e) {
@@ -105,9 +105,9 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
             } catch (final Exception e) {
                 e.printStackTrace();
             }
-        if (adapter == 2)
+        if (choice == 2)
             try {
-                this.lightRecycler.setAdapter(this.effectAdapter);
+                this.lightRecycler.setAdapter(this.overlayAdapter);
             } catch (final NumberFormatException e) {
                 e.printStackTrace();
             } catch (final NoSuchMethodError e) {
@@ -129,9 +129,9 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
             } catch (final Exception e) {
                 e.printStackTrace();
             }
-        if (adapter == 3)
+        if (choice == 3)
             try {
-                this.lightRecycler.setAdapter(this.shapeAdapter);
+                this.lightRecycler.setAdapter(this.textureAdapter);
             } catch (final NumberFormatException e) {
                 e.printStackTrace();
             } catch (final NoSuchMethodError e) {
@@ -258,9 +258,9 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.btn_delete:// Restore the original image
-                baseBitmap = previewBitmap;
-                editedBitmap = previewBitmap;
-                this.previewView.setImageBitmap(previewBitmap);
+                baseBitmap = originalBitmap;
+                editedBitmap = originalBitmap;
+                this.previewView.setImageBitmap(originalBitmap);
                 break;
             case R.id.btn_final_:// Hand the edited image back
                 // "shap" means the image came from ShapeActivity, so the result is written
@@ -363,7 +363,7 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
                     }
                 }
                 // Taken after baseBitmap is set, so delete returns to the incoming image.
-                previewBitmap = baseBitmap;
+                originalBitmap = baseBitmap;
             } catch (final NumberFormatException e) {
                 e.printStackTrace();
             } catch (final NoSuchMethodError e) {
@@ -426,8 +426,8 @@ public class ImageFilterActivity extends Activity implements View.OnClickListene
         this.seekBarViews[3] = findViewById(R.id.seek_Saturation);
         this.seekBarViews[4] = findViewById(R.id.seek_tinit);
         this.seekBarViews[5] = findViewById(R.id.seek_Bulr);
-        this.effectAdapter = new OverlayAdapter(this, "F");
-        this.shapeAdapter = new TextureAdapter(this, "F");
+        this.overlayAdapter = new OverlayAdapter(this, "F");
+        this.textureAdapter = new TextureAdapter(this, "F");
     }
 
     @Override

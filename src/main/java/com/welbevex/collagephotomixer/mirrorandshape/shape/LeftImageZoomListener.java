@@ -12,7 +12,7 @@ class LeftImageZoomListener implements TouchImageViewState.ImageReadyListener {
         owner.rightImage.setZoom(owner.leftImage);
     }
 
-    LeftImageZoomListener(MirrorShapeFragment mirrorshapefragment) {
-        owner = mirrorshapefragment;
+    LeftImageZoomListener(MirrorShapeFragment owner) {
+        this.owner = owner;
     }
 }

@@ -31,8 +31,8 @@ public class MirrorShapeFragment extends Fragment implements BitmapReceiver {
     }
 
     @Override
-    public View onCreateView(final LayoutInflater inflate, final ViewGroup container, final Bundle savedInstanceState) {
-        final View view = inflate.inflate(R.layout.mirror_collage1_shape, container, false);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.mirror_collage1_shape, container, false);
         this.leftImage = view.findViewById(R.id.leftImage);
         this.rightImage = view.findViewById(R.id.rightImage);
         this.shapeImage = view.findViewById(R.id.img_shape);

@@ -12,7 +12,7 @@ class RightImageZoomListener implements TouchImageViewState.ImageReadyListener {
         owner.leftImage.setZoom(owner.rightImage);
     }
 
-    RightImageZoomListener(MirrorShapeFragment mirrorshapefragment) {
-        this.owner = mirrorshapefragment;
+    RightImageZoomListener(MirrorShapeFragment owner) {
+        this.owner = owner;
     }
 }

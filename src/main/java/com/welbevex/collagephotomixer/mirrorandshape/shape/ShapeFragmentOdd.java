@@ -30,8 +30,8 @@ public class ShapeFragmentOdd extends Fragment implements BitmapReceiver {
     }
 
     @Override
-    public View onCreateView(final LayoutInflater inflate, final ViewGroup container, final Bundle savedInstanceState) {
-        final View view = inflate.inflate(R.layout.shape_fragment_odd, container, false);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.shape_fragment_odd, container, false);
         this.leftImage = view.findViewById(R.id.leftImage);
         this.rightImage = view.findViewById(R.id.rightImage);
         this.shapeImage = view.findViewById(R.id.img_shape);

@@ -12,7 +12,7 @@ class ZoomFragmentLeftListener implements TouchImageViewState.ImageReadyListener
         owner.rightImage.setZoom(owner.leftImage);
     }
 
-    ZoomFragmentLeftListener(ShapeFragmentOdd shapfragmentodd) {
-        this.owner = shapfragmentodd;
+    ZoomFragmentLeftListener(ShapeFragmentOdd owner) {
+        this.owner = owner;
     }
 }

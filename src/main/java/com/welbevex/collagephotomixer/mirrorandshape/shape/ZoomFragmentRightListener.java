@@ -15,7 +15,7 @@ class ZoomFragmentRightListener implements TouchImageViewState.ImageReadyListene
 
     }
 
-    ZoomFragmentRightListener(ShapeFragmentOdd shapfragmentodd) {
-        this.owner = shapfragmentodd;
+    ZoomFragmentRightListener(ShapeFragmentOdd owner) {
+        this.owner = owner;
     }
 }

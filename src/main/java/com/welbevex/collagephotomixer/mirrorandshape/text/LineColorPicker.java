@@ -19,7 +19,7 @@ import com.welbevex.collagephotomixer.R;
  */
 public class LineColorPicker extends View {
 
-	private PageSelectedCallback colorChangedListener;
+	private OnColorChangedListener colorChangedListener;
 	private int selectedColor;
 
 	private Rect rect;
@@ -73,12 +73,12 @@ public class LineColorPicker extends View {
 				}
 			}
 
-			int selectedColor = attributes.getInteger(R.styleable.LineColorPicker_selectedColorIndex, -1);
+			int selectedColorIndex = attributes.getInteger(R.styleable.LineColorPicker_selectedColorIndex, -1);
 
 			// selectedColorIndex is a position in the palette. Positions at or past the end are
 			// ignored so colors[position] cannot go out of range.
-			if (selectedColor != -1 && selectedColor < (getColors() == null ? 0 : getColors().length)) {
-				setSelectedColorPosition(selectedColor);
+			if (selectedColorIndex != -1 && selectedColorIndex < (getColors() == null ? 0 : getColors().length)) {
+				setSelectedColorPosition(selectedColorIndex);
 			}
 		} catch (Throwable ignored) {
 			// errors while reading the attributes are ignored
@@ -157,15 +157,13 @@ public class LineColorPicker extends View {
 		return found;
 	}
 
-	private void notifyColorChanged(int selectedColor) {
-		PageSelectedCallback colorChangedListener = this.colorChangedListener;
-
+	private void notifyColorChanged(int color) {
 		if (colorChangedListener != null) {
-			colorChangedListener.onPageSelected(selectedColor);
+			colorChangedListener.onColorChanged(color);
 		}
 	}
 
-	private void drawHorizontal(Canvas canvas) {
+	private void drawVertical(Canvas canvas) {
 		rect.left = 0;
 		rect.top = 0;
 		rect.right = canvas.getWidth();
@@ -174,7 +172,7 @@ public class LineColorPicker extends View {
 		// Unselected swatches are inset 8% on both sides. The selected one spans the full width.
 		// Example: a width of 200 gives an inset of 16.
 		float insetFraction = 0.08F;
-		int  canvasWidthValue = Math.round(canvas.getWidth() * insetFraction);
+		int  inset = Math.round(canvas.getWidth() * insetFraction);
 		
 		for(int i = 0; i < colors.length; i++) {
 		    paint.setColor(colors[i]);
@@ -185,23 +183,23 @@ public class LineColorPicker extends View {
 				rect.left = 0;
 				rect.right = canvas.getWidth();
 			} else {
-				rect.left = canvasWidthValue;
-				rect.right = canvas.getWidth() - canvasWidthValue;
+				rect.left = inset;
+				rect.right = canvas.getWidth() - inset;
 			}
 
 			canvas.drawRect(rect, paint);
 		}
 	}
 	
-	private void drawVertical(Canvas canvas) {
+	private void drawHorizontal(Canvas canvas) {
 		rect.left = 0;
 		rect.top = 0;
 		rect.right = 0;
 		rect.bottom = canvas.getHeight();
 
-		// Same 8% inset as drawHorizontal, applied to top and bottom.
+		// Same 8% inset as drawVertical, applied to top and bottom.
 		float insetFraction = 0.08F;
-		int  canvasWidthValue = Math.round(canvas.getHeight() * insetFraction);
+		int  inset = Math.round(canvas.getHeight() * insetFraction);
 		
 		for(int i = 0; i < colors.length; i++) {
 		    paint.setColor(colors[i]);
@@ -212,8 +210,8 @@ public class LineColorPicker extends View {
 				rect.top = 0;
 				rect.bottom = canvas.getHeight();
 			} else {
-				rect.top = canvasWidthValue;
-				rect.bottom = canvas.getHeight() - canvasWidthValue;
+				rect.top = inset;
+				rect.bottom = canvas.getHeight() - inset;
 			}
 
 			canvas.drawRect(rect, paint);
@@ -233,9 +231,9 @@ public class LineColorPicker extends View {
 		super.onDraw(canvas);
 
 		if (orientation == 0) {
-			drawVertical(canvas);
-		} else {
 			drawHorizontal(canvas);
+		} else {
+			drawVertical(canvas);
 		}
 	}
 
@@ -332,7 +330,7 @@ public class LineColorPicker extends View {
 		invalidate();
 	}
 
-	public void setOnColorChangedListener(PageSelectedCallback colorChangedListener) {
+	public void setOnColorChangedListener(OnColorChangedListener colorChangedListener) {
 		this.colorChangedListener = colorChangedListener;
 	}
 

@@ -3,7 +3,7 @@ package com.welbevex.collagephotomixer.mirrorandshape.text;
 /**
  * Gives the colour picked in the shadow colour strip to the text shadow.
  */
-class ShadowColorChangeListener implements PageSelectedCallback {
+class ShadowColorChangeListener implements OnColorChangedListener {
     final TextActivity activity;
 
     ShadowColorChangeListener(TextActivity activity) {
@@ -11,7 +11,7 @@ class ShadowColorChangeListener implements PageSelectedCallback {
     }
 
     @Override
-    public void onPageSelected(int color) {
+    public void onColorChanged(int color) {
         activity.applyColor(color, 2);
     }
 }

@@ -104,10 +104,8 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
         textColorPicker.setSelectedColor(intPresetColors[0]);
         shadowColorPicker.setSelectedColor(intPresetColors[0]);
 
-        TextColorChangeListener textColorChangeListener = new TextColorChangeListener(this);
-        ShadowColorChangeListener shadowColorChangeListener = new ShadowColorChangeListener(this);
-        textColorPicker.setOnColorChangedListener(textColorChangeListener);
-        shadowColorPicker.setOnColorChangedListener(shadowColorChangeListener);
+        textColorPicker.setOnColorChangedListener(new TextColorChangeListener(this));
+        shadowColorPicker.setOnColorChangedListener(new ShadowColorChangeListener(this));
 	}
 
 	private View[] tabViews = new View[5];
@@ -115,9 +113,9 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 	/**
 	 * Matches tabs by view id, so it must not run before onCreate has filled tabViews.
 	 */
-	public void highlightTab(int idOfType) {
+	public void highlightTab(int tabId) {
 		for (int i = 0; i < tabViews.length; i++) {
-			if (tabViews[i].getId() == idOfType) {
+			if (tabViews[i].getId() == tabId) {
 				try {
 					tabViews[i].setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
 				} catch (Resources.NotFoundException e) {
@@ -125,7 +123,7 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 				}
 			} else {
 				try {
-					tabViews[i].setBackgroundColor(0);
+					tabViews[i].setBackgroundColor(Color.TRANSPARENT);
 				} catch (Exception e) {
 				    e.printStackTrace();
 				}
@@ -179,7 +177,7 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 					} else if (mode.equals("3")) {
 						// mode 3 adds nothing
 					}
-				} catch (java.lang.OutOfMemoryError e) {
+				} catch (OutOfMemoryError e) {
 					// the text image is skipped when memory runs out
 				}
 
@@ -347,7 +345,6 @@ public class TextActivity extends Activity implements View.OnClickListener, Seek
 		outputText = findViewById(R.id.output_autofit);
 		outputText.setText(R.string.txt);
 
-		EditText inputText = findViewById(R.id.editText);
 		inputText.addTextChangedListener(new InputTextWatcher(this));
 		
 		textColorPicker = findViewById(R.id.picker);

@@ -3,7 +3,7 @@ package com.welbevex.collagephotomixer.mirrorandshape.text;
 /**
  * Gives the colour picked in the text colour strip to the text.
  */
-class TextColorChangeListener implements PageSelectedCallback {
+class TextColorChangeListener implements OnColorChangedListener {
     final TextActivity activity;
 
     TextColorChangeListener(TextActivity activity) {
@@ -11,7 +11,7 @@ class TextColorChangeListener implements PageSelectedCallback {
     }
 
     @Override
-    public void onPageSelected(int color) {
+    public void onColorChanged(int color) {
         activity.applyColor(color, 1);
     }
 }

@@ -34,7 +34,6 @@ class EmojiClickListener implements View.OnClickListener {
             // "1" adds to the mirror screen, "2" to the shape screen
             if (adapter.mode.equals("1")) MirrorActivity.touchLayout.addView(photoItemView);
             if (adapter.mode.equals("2")) ShapeActivity.stickerLayout.addView(photoItemView);
-            if (adapter.mode.equals("3")) {}
         } catch (OutOfMemoryError e) {
         }
     }

@@ -29,7 +29,7 @@ class MirrorBorderClickListener implements View.OnClickListener {
             Resources resources = adapter.activity.getResources();
             // Position n loads the drawable "border" + (n - 1); for example, position 3 loads
             // "border2". getIdentifier returns 0 when no drawable has that name.
-            selectedIndex = resources.getIdentifier("border" + (selectedIndex - 1), "drawable", adapter.activity.getPackageName());
+            int borderResId = resources.getIdentifier("border" + (selectedIndex - 1), "drawable", adapter.activity.getPackageName());
             try {
                 ImageView imageView;
                 if (adapter.target.equals("1")) {
@@ -37,25 +37,23 @@ class MirrorBorderClickListener implements View.OnClickListener {
                 } else if (adapter.target.equals("2")) {
                     imageView = ShapeActivity.upperImage;
                 } else {
-                    adapter.target.equals("3");
                     return;
                 }
                 // An OutOfMemoryError while loading is swallowed, so the previous border stays on
                 // screen.
-                imageView.setImageResource(selectedIndex);
+                imageView.setImageResource(borderResId);
             } catch (OutOfMemoryError e) {
             }
         } else {
-            ImageView imageView2;
+            ImageView imageView;
             if (adapter.target.equals("1")) {
-                imageView2 = MirrorActivity.upperImage;
+                imageView = MirrorActivity.upperImage;
             } else if (adapter.target.equals("2")) {
-                imageView2 = ShapeActivity.upperImage;
+                imageView = ShapeActivity.upperImage;
             } else {
-                adapter.target.equals("3");
                 return;
             }
-            imageView2.setImageResource(R.drawable.transparent);
+            imageView.setImageResource(R.drawable.transparent);
         }
     }
 }

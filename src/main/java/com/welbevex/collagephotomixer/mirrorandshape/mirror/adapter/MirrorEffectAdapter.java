@@ -62,7 +62,7 @@ public class MirrorEffectAdapter extends RecyclerView.Adapter<ItemViewHolder> {
             R.string.txt_toon,
             R.string.txt_blur
     };
-    View.OnClickListener clickListener = new MirrorItemClickListener(this);
+    View.OnClickListener clickListener = new MirrorEffectClickListener(this);
     Activity activity;
 
     LayoutInflater inflater;

@@ -97,7 +97,7 @@ public class MirrorStyleAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     private Bitmap sourceBitmap;
 
     public MirrorStyleAdapter(Activity activity, Bitmap bitmap) {
-        this.clickListener = new MirrorEffectTapListener(this);
+        this.clickListener = new MirrorStyleClickListener(this);
         // Starts true so the first tap is accepted.
         this.idle = true;
         this.activity = activity;

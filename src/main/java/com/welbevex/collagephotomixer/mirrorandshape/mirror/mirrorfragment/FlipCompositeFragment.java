@@ -36,9 +36,8 @@ public class FlipCompositeFragment extends Fragment implements BitmapReceiver {
         } else if (axis == MirrorAxis.VERTICAL) {
             matrix.preScale(1.0f, -1.0f);
         }
-        Bitmap dest = Bitmap.createBitmap(src, 0, 0, src.getWidth(),
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(),
                 src.getHeight(), matrix, true);
-        return dest;
     }
 
     /**
@@ -64,8 +63,7 @@ public class FlipCompositeFragment extends Fragment implements BitmapReceiver {
         View retVal = inflater.inflate(R.layout.mirror_collage14, container,
                 false);
         topImage = retVal.findViewById(R.id.topImage);
-        bottomImage = (TouchImageViewStateHoriz)retVal
-                .findViewById(R.id.bottomImage);
+        bottomImage = retVal.findViewById(R.id.bottomImage);
         Bitmap photo = MainActivity.currentBitmap;
         Bitmap flipped = flipBitmap(photo, MirrorAxis.HORIZONTAL);
         // At creation both panes share one bitmap, with the mirror first and the photo second.

@@ -38,9 +38,8 @@ public class FlipMirrorFragment extends Fragment implements BitmapReceiver {
             matrix.preScale(1.0f, -1.0f);
         }
         // Passing true asks for filtering when the pixels are drawn through the matrix.
-        Bitmap dest = Bitmap.createBitmap(src, 0, 0, src.getWidth(),
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(),
                 src.getHeight(), matrix, true);
-        return dest;
     }
 
     @Override
@@ -59,8 +58,7 @@ public class FlipMirrorFragment extends Fragment implements BitmapReceiver {
         View retVal = inflater.inflate(R.layout.mirror_collage13, container,
                 false);
         topImage = retVal.findViewById(R.id.topImage);
-        bottomImage = (TouchImageViewStateHoriz)retVal
-                .findViewById(R.id.bottomImage);
+        bottomImage = retVal.findViewById(R.id.bottomImage);
         // Builds the same photo-then-mirror bitmap as setBitmap, here from
         // MainActivity.currentBitmap.
         Bitmap photo = MainActivity.currentBitmap;

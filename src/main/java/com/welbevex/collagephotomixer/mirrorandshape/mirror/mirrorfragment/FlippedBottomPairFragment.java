@@ -37,8 +37,7 @@ public class FlippedBottomPairFragment extends Fragment implements BitmapReceive
         // The casts require these ids to be TouchImageViewState views in mirror_collage11. A
         // missing id gives null, which fails when the bitmap is set.
         topImage = retVal.findViewById(R.id.topImage);//Top
-        bottomImage = (TouchImageViewState) retVal
-                .findViewById(R.id.bottomImage);//Bottom
+        bottomImage = retVal.findViewById(R.id.bottomImage);//Bottom
         topImage.setImageBitmap(MainActivity.currentBitmap);
         // The bottom pane starts with the result of rotateBitmap at 180 degrees, so it shows the
         // photo upside down under the upright top pane.

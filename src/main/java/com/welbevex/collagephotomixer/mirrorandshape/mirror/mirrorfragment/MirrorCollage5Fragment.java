@@ -77,8 +77,8 @@ public class MirrorCollage5Fragment extends Fragment implements BitmapReceiver {
 
         // The listener on the top view aligns the bottom view; the one on the bottom view aligns
         // the top.
-        topImage.setOnTouchImageViewListener(new MirrorCollage4BottomListener(this));
-        bottomImage.setOnTouchImageViewListener(new MirrorCollage4TopListener(this));
+        topImage.setOnTouchImageViewListener(new MirrorCollage5BottomListener(this));
+        bottomImage.setOnTouchImageViewListener(new MirrorCollage5TopListener(this));
         return mainView;
     }
 

@@ -11,9 +11,9 @@ class NineBottomToTopZoomSync implements
 
     final RotatedBottomNineFragment fragment;
 
-    NineBottomToTopZoomSync(RotatedBottomNineFragment flipImageViewState) {
+    NineBottomToTopZoomSync(RotatedBottomNineFragment toBeSynced) {
         super();
-        fragment = flipImageViewState;
+        fragment = toBeSynced;
     }
 
     @Override

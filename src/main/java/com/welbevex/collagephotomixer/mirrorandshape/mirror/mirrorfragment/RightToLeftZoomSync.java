@@ -11,9 +11,9 @@ class RightToLeftZoomSync implements
 
     final RotatedRightPairFragment fragment;
 
-    RightToLeftZoomSync(RotatedRightPairFragment rightImageViewState) {
+    RightToLeftZoomSync(RotatedRightPairFragment toBeSynced) {
         super();
-        fragment = rightImageViewState;
+        fragment = toBeSynced;
     }
 
     @Override

@@ -35,8 +35,7 @@ public class RotatedBottomNineFragment extends Fragment implements
         View retVal = inflater.inflate(R.layout.mirror_collage12, container,
                 false);
         topImage = retVal.findViewById(R.id.topImage);//Top
-        bottomImage = (TouchImageViewStateNine) retVal
-                .findViewById(R.id.bottomImage);//Bottom
+        bottomImage = retVal.findViewById(R.id.bottomImage);//Bottom
         topImage.setImageBitmap(MainActivity.currentBitmap);
         bottomImage.setImageBitmap(MainActivity.currentBitmap);
         // This toggles the view: a value of -180 resets to 0 and any other value becomes -180. A

@@ -10,9 +10,9 @@ class RotatedRightToLeftZoomSync implements
         TouchImageViewState.ImageReadyListener {
     final RotatedLeftPairFragment fragment;
 
-    RotatedRightToLeftZoomSync(RotatedLeftPairFragment flipImageViewState) {
+    RotatedRightToLeftZoomSync(RotatedLeftPairFragment toBeSynced) {
         super();
-        fragment = flipImageViewState;
+        fragment = toBeSynced;
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.welbevex.collagephotomixer.mirrorandshape.mirror.mirrorfragment;
 import com.welbevex.collagephotomixer.mirrorandshape.BitmapUtils;
 
 
-class MirrorCollage4BottomListener implements TouchImageViewState.ImageReadyListener {
+class MirrorCollage5BottomListener implements TouchImageViewState.ImageReadyListener {
     final MirrorCollage5Fragment fragment;
 
-    MirrorCollage4BottomListener(MirrorCollage5Fragment fragment) {
+    MirrorCollage5BottomListener(MirrorCollage5Fragment fragment) {
         this.fragment = fragment;
     }
 

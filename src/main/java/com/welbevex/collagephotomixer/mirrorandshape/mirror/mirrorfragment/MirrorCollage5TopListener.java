@@ -2,10 +2,10 @@ package com.welbevex.collagephotomixer.mirrorandshape.mirror.mirrorfragment;
 
 import com.welbevex.collagephotomixer.mirrorandshape.BitmapUtils;
 
-class MirrorCollage4TopListener implements TouchImageViewState.ImageReadyListener {
+class MirrorCollage5TopListener implements TouchImageViewState.ImageReadyListener {
     final MirrorCollage5Fragment fragment;
 
-    MirrorCollage4TopListener(MirrorCollage5Fragment fragment) {
+    MirrorCollage5TopListener(MirrorCollage5Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
  * One listener serves every row; it finds the tapped row through the view's tag rather than
  * holding a position itself.
  */
-class MirrorItemClickListener implements View.OnClickListener {
+class MirrorEffectClickListener implements View.OnClickListener {
 
     final MirrorEffectAdapter adapter;
 
-    MirrorItemClickListener(MirrorEffectAdapter adapter) {
+    MirrorEffectClickListener(MirrorEffectAdapter adapter) {
         this.adapter = adapter;
     }
 

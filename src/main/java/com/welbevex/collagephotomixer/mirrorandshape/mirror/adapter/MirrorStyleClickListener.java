@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welbevex.collagephotomixer.mirrorandshape.mirror.BitmapReceiver;
 
-class MirrorEffectTapListener implements View.OnClickListener {
+class MirrorStyleClickListener implements View.OnClickListener {
 
     final MirrorStyleAdapter adapter;
 
-    MirrorEffectTapListener(MirrorStyleAdapter adapter) {
+    MirrorStyleClickListener(MirrorStyleAdapter adapter) {
         this.adapter = adapter;
     }
 
