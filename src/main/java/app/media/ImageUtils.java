@@ -29,8 +29,8 @@ public class ImageUtils {
     /**
      *  [rotateBitmap] turns the bitmap upright for the given EXIF orientation (6, 3 and 8 turn it 90, 180 and 270 degrees)
      */
-    public static Bitmap rotateBitmap(Bitmap source, int angle) {
-        int degrees = angle == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : angle == ExifInterface.ORIENTATION_ROTATE_180 ? 180 : angle == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+    public static Bitmap rotateBitmap(Bitmap source, int orientation) {
+        int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180 : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
         if (degrees == 0) return source;
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
@@ -46,7 +46,7 @@ public class ImageUtils {
         //read orientation from exif
         try {
             ExifInterface exif = new ExifInterface(path);
-            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         } catch (IOException e) {
             e.printStackTrace();
             orientation = 0;
@@ -62,7 +62,7 @@ public class ImageUtils {
         original = rotateBitmap(original, orientation);
 
         //return original
-        if(original != null && Build.VERSION.SDK_INT < 13) {
+        if(original != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             Bitmap copied = original.copy(Bitmap.Config.ARGB_8888, false);
             if(original != copied) original.recycle(); //recycle if not same
             original = copied; //replace to copied
@@ -153,13 +153,13 @@ public class ImageUtils {
         BufferedWriter out = null;
         try {
             File file = new File(path);
-            String temporary_file = path + "mpp";
+            String probePath = path + "mpp";
             file.mkdirs();
-            out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(temporary_file), "utf-8"));
+            out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(probePath), "utf-8"));
             out.write("Something");
             isWritable =  true;
             out.close();
-            new File(temporary_file).delete();
+            new File(probePath).delete();
         } catch (IOException ex) {
             /* not writable */
         } catch (Throwable ex) {
@@ -176,7 +176,7 @@ public class ImageUtils {
     /**
      * Returns bitmap with limited decoded by scale
      */
-    private static Bitmap decodeSampled(String path, final int MAX_SIZE) {
+    private static Bitmap decodeSampled(String path, final int maxSize) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // The first pass reads only the dimensions and allocates no pixels.
         opts.inJustDecodeBounds = true;
@@ -184,11 +184,11 @@ public class ImageUtils {
         int scale = 1;
         int width = opts.outWidth;
         int height = opts.outHeight;
-        // Scale doubles while half the larger side still exceeds MAX_SIZE, so the decoded larger
-        // side ends at most 2×MAX_SIZE. Example: 4000x3000 with MAX_SIZE 1000 stops at scale 2,
+        // Scale doubles while half the larger side still exceeds maxSize, so the decoded larger
+        // side ends at most 2×maxSize. Example: 4000x3000 with maxSize 1000 stops at scale 2,
         // giving about 2000x1500. If the bounds read fails, the dimensions are -1, the loop never
         // runs, and scale stays 1.
-        while (Math.max(width, height) / 2 > MAX_SIZE) {
+        while (Math.max(width, height) / 2 > maxSize) {
             width /= 2;
             height /= 2;
             scale *= 2;

@@ -9,13 +9,13 @@ public class ListItem {
     public String path;
     public int resourceId;
 
-    public ListItem(int i) {
-        this.resourceId = i;
+    public ListItem(int resourceId) {
+        this.resourceId = resourceId;
         this.fromFile = false;
     }
 
-    public ListItem(String str) {
-        this.path = str;
+    public ListItem(String path) {
+        this.path = path;
         this.fromFile = true;
     }
 }

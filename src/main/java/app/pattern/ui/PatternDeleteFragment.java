@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ public class PatternDeleteFragment extends Fragment {
     @SuppressLint("ResourceType")
     private void showDeleteDialog(String path, int index) {
         // The dialog can be cancelled, and only the yes button deletes. Cancel does nothing.
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setMessage(getString(R.string.save_image_lib_save_image_message));
         builder.setCancelable(true);
         builder.setPositiveButton(getString(android.R.string.yes), new DeleteClickListener(this, path, index));

@@ -32,9 +32,9 @@ public class PatternImageAdapter extends RecyclerView.Adapter<PatternImageAdapte
     /**
      * Keeps the array itself rather than a copy.
      */
-    public PatternImageAdapter(Context context, String[] strArr) {
+    public PatternImageAdapter(Context context, String[] urls) {
         this.inflater = LayoutInflater.from(context);
-        this.urls = strArr;
+        this.urls = urls;
     }
 
 
@@ -46,8 +46,8 @@ public class PatternImageAdapter extends RecyclerView.Adapter<PatternImageAdapte
     /**
      * Replaces the whole array; nothing is merged with the old entries.
      */
-    public void setUrls(String[] strArr) {
-        this.urls = strArr;
+    public void setUrls(String[] urls) {
+        this.urls = urls;
         notifyDataSetChanged();
     }
 

@@ -33,7 +33,7 @@ public class MediaFileScanner {
         mediaFiles = new TreeSet();
 
         // Below API 11 no task starts and paths keeps its old value.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             new ScanTask().execute();
     }
 
@@ -45,11 +45,11 @@ public class MediaFileScanner {
                 return;
             // add returns false for a file already seen. Because children are canonicalized,
             // symlink loops and repeated paths stop here instead of recursing again.
-            boolean immediateImages = mediaFiles.add(dir);
+            boolean firstVisit = mediaFiles.add(dir);
 
             // A folder holding the media-ignore marker is recorded itself, but its contents are
             // not walked.
-            if (immediateImages && dir.isDirectory() && !new File(dir, MediaStore.MEDIA_IGNORE_FILENAME).exists()) {
+            if (firstVisit && dir.isDirectory() && !new File(dir, MediaStore.MEDIA_IGNORE_FILENAME).exists()) {
                 File[] children = dir.listFiles();
                 // listFiles returns null for unreadable folders and on I/O errors.
                 if (children != null)
@@ -106,7 +106,7 @@ public class MediaFileScanner {
 
         @TargetApi(Build.VERSION_CODES.HONEYCOMB)
         protected void queryMediaStore() {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 Cursor cursor = context.getContentResolver()
                         .query(MediaStore.Files.getContentUri("external"), MEDIA_PROJECTION, null, null, null);
 

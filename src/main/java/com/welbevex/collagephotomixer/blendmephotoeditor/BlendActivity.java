@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -75,13 +74,13 @@ public class BlendActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onItemClick(View v, int p) {
-        if (p == 0) {
+    public void onItemClick(View v, int position) {
+        if (position == 0) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             startActivityForResult(intent, PICK_LAYER);
         } else {
-            Glide.with(this).load(EditorUtils.URL_PREFIX + blendPictures[p]).disallowHardwareConfig().listener(new BlendBitmapListener(this)).submit();
+            Glide.with(this).load(EditorUtils.URL_PREFIX + blendPictures[position]).disallowHardwareConfig().listener(new BlendBitmapListener(this)).submit();
         }
     }
 

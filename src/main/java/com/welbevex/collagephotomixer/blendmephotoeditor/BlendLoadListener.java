@@ -19,7 +19,7 @@ class BlendLoadListener implements com.bumptech.glide.request.RequestListener {
     public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         // On failure the spinner is hidden and a long toast shown, and false is returned.
         activity.progressBar.setVisibility(View.GONE);
-        android.widget.Toast.makeText(activity.getApplicationContext(), "Image not found", Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.getApplicationContext(), "Image not found", Toast.LENGTH_LONG).show();
         return false;
     }
 
@@ -44,7 +44,7 @@ class BlendLoadListener implements com.bumptech.glide.request.RequestListener {
 
         } catch (Exception e) {
 
-            android.widget.Toast.makeText(activity.getApplicationContext(), "Image not found", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), "Image not found", Toast.LENGTH_SHORT).show();
             return false;
 
         }

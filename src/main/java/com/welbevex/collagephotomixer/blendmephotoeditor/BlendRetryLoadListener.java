@@ -19,7 +19,7 @@ class BlendRetryLoadListener implements com.bumptech.glide.request.RequestListen
 
         // Same as BlendLoadListener except that the messages ask the user to try again.
         activity.progressBar.setVisibility(View.GONE);
-        android.widget.Toast.makeText(activity.getApplicationContext(), "Image not found, Please try again", Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.getApplicationContext(), "Image not found, Please try again", Toast.LENGTH_LONG).show();
         return false;
     }
 
@@ -45,7 +45,7 @@ class BlendRetryLoadListener implements com.bumptech.glide.request.RequestListen
 
         } catch (Exception e) {
 
-            android.widget.Toast.makeText(activity.getApplicationContext(), "Image not found, Please try again", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), "Image not found, Please try again", Toast.LENGTH_SHORT).show();
             return false;
         }
         return false;

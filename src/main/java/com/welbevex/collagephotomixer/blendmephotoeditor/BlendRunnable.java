@@ -3,7 +3,7 @@ package com.welbevex.collagephotomixer.blendmephotoeditor;
 /**
  * Wraps loadBannerAd so it can be posted and run later.
  */
-class BlendRunnable implements java.lang.Runnable {
+class BlendRunnable implements Runnable {
 
     BlendActivity activity;
 

@@ -2,7 +2,7 @@ package com.welbevex.collagephotomixer.blendmephotoeditor;
 
 import android.graphics.drawable.Drawable;
 
-class DrawableRunnable implements java.lang.Runnable {
+class DrawableRunnable implements Runnable {
 
     BlendBitmapListener owner;
     Object drawable;

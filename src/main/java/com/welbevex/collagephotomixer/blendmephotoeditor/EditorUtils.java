@@ -10,14 +10,14 @@ public class EditorUtils {
     public static String URL_PREFIX = "file:///android_asset/";
 
     /**
-     * Index i in textModels maps to converters.get(i), so both lists must share order and
-     * converters be at least as long. The match ignores case. Returns null when no tag matches,
+     * Index i in textModels maps to items.get(i), so both lists must share order and
+     * items be at least as long. The match ignores case. Returns null when no tag matches,
      * and every model view needs a non-null tag.
      */
-    public static EditorItem findItemByTag(ArrayList<EditorItem> converters, String tag) {
+    public static EditorItem findItemByTag(ArrayList<EditorItem> items, String tag) {
         for (int i = 0; i < MainActivity.textModels.size(); i++) {
             if (tag.equalsIgnoreCase(MainActivity.textModels.get(i).getView().getTag().toString())) {
-                return converters.get(i);
+                return items.get(i);
             }
         }
         return null;

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.welbevex.collagephotomixer.R;
 
 /**
@@ -65,16 +67,16 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (holder instanceof HeaderViewHolder) {
 
-            final HeaderViewHolder itemHolder = (HeaderViewHolder) holder;
+            final HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             // A new listener is set on each bind. It reads header.getAdapterPosition() when clicked, not the
             // position bound here.
-            itemHolder.headerLayout.setOnClickListener(new HeaderClickListener(itemHolder));
+            headerHolder.headerLayout.setOnClickListener(new HeaderClickListener(headerHolder));
 
         } else {
             ImageViewHolder itemHolder = (ImageViewHolder) holder;
 
 
-            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context).load(EditorUtils.URL_PREFIX + items[position]);
+            RequestBuilder requestBuilder = Glide.with(context).load(EditorUtils.URL_PREFIX + items[position]);
             requestBuilder.listener(new NoOpLoadListener(this));
             requestBuilder.into(itemHolder.imageView);
 
@@ -90,7 +92,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     public interface ItemClickCallback {
-        void onItemClick(View v, int p);
+        void onItemClick(View v, int position);
     }
 
     private class ImageViewHolder extends RecyclerView.ViewHolder {

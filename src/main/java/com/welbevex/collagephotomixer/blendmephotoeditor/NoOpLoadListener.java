@@ -7,10 +7,10 @@ import com.bumptech.glide.load.engine.GlideException;
  */
 class NoOpLoadListener implements com.bumptech.glide.request.RequestListener {
 
-    GalleryAdapter listener;
+    GalleryAdapter adapter;
 
-    NoOpLoadListener(GalleryAdapter listener) {
-        this.listener = listener;
+    NoOpLoadListener(GalleryAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

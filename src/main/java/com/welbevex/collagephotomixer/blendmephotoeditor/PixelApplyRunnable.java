@@ -1,17 +1,17 @@
 package com.welbevex.collagephotomixer.blendmephotoeditor;
 
-class PixelApplyRunnable implements java.lang.Runnable {
+class PixelApplyRunnable implements Runnable {
 
     BlendActivity owner;
-    int[] pixels;
+    int[] size;
 
-    PixelApplyRunnable(BlendActivity owner, int[] pixels) {
+    PixelApplyRunnable(BlendActivity owner, int[] size) {
         this.owner = owner;
-        this.pixels = pixels;
+        this.size = size;
     }
 
     @Override
     public void run() {
-        owner.resizeCanvas(pixels);
+        owner.resizeCanvas(size);
     }
 }

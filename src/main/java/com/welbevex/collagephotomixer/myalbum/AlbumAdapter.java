@@ -130,9 +130,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                     final Dialog dialog = new Dialog(AlbumAdapter.this.context, R.style.NewDialog);
                     dialog.setContentView(R.layout.dialog_permission_alert);
                     dialog.setCanceledOnTouchOutside(false);
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and only as tall as
-                    // the content.
-                    dialog.getWindow().setLayout(-1, -2);
+                    // Full width, only as tall as the content.
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     ((ImageView) dialog.findViewById(R.id.convert_image)).setImageResource(R.drawable.ic_delete_video);
                     TextView message = dialog.findViewById(R.id.message_text);
                     TextView ok = dialog.findViewById(R.id.ok_text);
@@ -149,7 +148,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                     try {
                         Intent i = new Intent(Intent.ACTION_SEND);
                         i.setType("image/*");
-                        if (Build.VERSION.SDK_INT < 24) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             uri = Uri.fromFile(new File(AlbumAdapter.this.albums.get(pos).path));
                         } else {
                             uri = FileProvider.getUriForFile(AlbumAdapter.this.context, "com.welbevex.collagephotomixer.provider", new File(AlbumAdapter.this.albums.get(pos).path));

@@ -7,9 +7,9 @@ public class AlbumImage {
     public long id;
     public String path, title;
 
-    public AlbumImage(long id, String path2, String title) {
+    public AlbumImage(long id, String path, String title) {
         this.id = id;
-        this.path = path2;
+        this.path = path;
         this.title = title;
     }
 }

@@ -11,11 +11,11 @@ class DeleteClickListener implements View.OnClickListener {
     final int position;
     final AlbumAdapter adapter;
 
-    DeleteClickListener(AlbumAdapter.AlbumMenuListener albumMenuListener, Dialog dialog2, int i, AlbumAdapter todaysVideosAdapter) {
-        this.owner = albumMenuListener;
-        this.dialog = dialog2;
-        this.position = i;
-        this.adapter = todaysVideosAdapter;
+    DeleteClickListener(AlbumAdapter.AlbumMenuListener owner, Dialog dialog, int position, AlbumAdapter adapter) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.position = position;
+        this.adapter = adapter;
     }
 
     @Override

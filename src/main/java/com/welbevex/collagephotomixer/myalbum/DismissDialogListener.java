@@ -10,9 +10,9 @@ class DismissDialogListener implements View.OnClickListener {
     final AlbumAdapter.AlbumMenuListener owner;
     final Dialog dialog;
 
-    DismissDialogListener(AlbumAdapter.AlbumMenuListener albumMenuListener, Dialog dialog2) {
-        this.owner = albumMenuListener;
-        this.dialog = dialog2;
+    DismissDialogListener(AlbumAdapter.AlbumMenuListener owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override

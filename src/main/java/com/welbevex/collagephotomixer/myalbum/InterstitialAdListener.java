@@ -6,11 +6,11 @@ import com.google.android.gms.ads.AdListener;
  * Calls the adapter's onInterstitialClosed whenever onAdClosed() is invoked.
  */
 class InterstitialAdListener extends AdListener {
-    final AlbumAdapter.AlbumViewHolder item;
+    final AlbumAdapter.AlbumViewHolder holder;
     final AlbumAdapter adapter;
 
-    InterstitialAdListener(AlbumAdapter.AlbumViewHolder videoHolder, AlbumAdapter adapter) {
-        this.item = videoHolder;
+    InterstitialAdListener(AlbumAdapter.AlbumViewHolder holder, AlbumAdapter adapter) {
+        this.holder = holder;
         this.adapter = adapter;
     }
 

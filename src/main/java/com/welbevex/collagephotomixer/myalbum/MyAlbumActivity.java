@@ -103,14 +103,14 @@ public class MyAlbumActivity extends AppCompatActivity {
         display.getMetrics(outMetrics);
         // This holds the display density in pixels per dp. The division below gives a width in dp,
         // truncated, e.g. 1080 / 2.625 = 411.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = this.adContainer.getWidth();
         // getWidth() is 0 until the container has been laid out, so the screen width is used
         // instead.
         if (adWidthPixels == 0.0f) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / widthPixels));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
     }
 
     /**
@@ -151,7 +151,7 @@ public class MyAlbumActivity extends AppCompatActivity {
         noDataLayout = findViewById(R.id.no_data_relative);
         // The task starts before progressBar is assigned. This works because onPostExecute runs on
         // the UI thread only after onCreate has returned. The "" argument is never read.
-        new LoadAlbumTask().execute(new String[]{""});
+        new LoadAlbumTask().execute("");
         progressBar = findViewById(R.id.progressbar);
 
         backArrow.setOnClickListener(new BackClickListener(this));

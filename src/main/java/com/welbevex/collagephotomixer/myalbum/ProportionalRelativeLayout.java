@@ -17,7 +17,7 @@ public class ProportionalRelativeLayout extends RelativeLayout {
     public ProportionalRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray attributes = context.obtainStyledAttributes(attrs, AttributeHolder.heightWidthProportionAttrs);
-        this.aspectRatio = attributes.getFloat(0, ((float) ShareConstants.defaultWidth) / ((float) ShareConstants.defaultHeight));
+        this.aspectRatio = attributes.getFloat(0, (float) ShareConstants.defaultWidth / ShareConstants.defaultHeight);
         attributes.recycle();
     }
 
@@ -28,12 +28,12 @@ public class ProportionalRelativeLayout extends RelativeLayout {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         // Rounded up, e.g. width 400 with ratio 1.5 gives height 600, and width 401 gives
         // ceil(601.5) = 602.
-        int calculatedHeight = (int) Math.ceil((double) (((float) originalWidth) * this.aspectRatio));
+        int calculatedHeight = (int) Math.ceil(originalWidth * this.aspectRatio);
         int finalHeightMeasureSpec = MeasureSpec.makeMeasureSpec(calculatedHeight, MeasureSpec.getMode(heightMeasureSpec));
         // A height size of 0 skips the width-from-height path and always uses the derived height.
         if (height != 0) {
             // The width is derived as ceil(height / ratio), e.g. 300 / 1.5 = 200.
-            int finalWidthMeasureSpec = MeasureSpec.makeMeasureSpec((int) Math.ceil((double) (((float) height) / this.aspectRatio)), MeasureSpec.getMode(widthMeasureSpec));
+            int finalWidthMeasureSpec = MeasureSpec.makeMeasureSpec((int) Math.ceil(height / this.aspectRatio), MeasureSpec.getMode(widthMeasureSpec));
             if (heightMeasureSpec > finalHeightMeasureSpec) {
                 super.onMeasure(widthMeasureSpec, finalHeightMeasureSpec);
                 return;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
 
-    public SpacingItemDecoration(int spacing2) {
-        this.spacing = spacing2;
+    public SpacingItemDecoration(int spacing) {
+        this.spacing = spacing;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.welbevex.collagephotomixer.blendmephotoeditor.photoeditor;
 
-class BannerPostRunnable implements java.lang.Runnable {
+class BannerPostRunnable implements Runnable {
 
     MainActivity activity;
 

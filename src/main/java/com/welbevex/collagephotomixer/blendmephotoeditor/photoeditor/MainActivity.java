@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -288,7 +289,7 @@ public class MainActivity
      * This returns one bottom-bar tool to its unselected icon with a white label. Any other id
      * changes nothing.
      */
-    private void highlightTool(View view) {
+    private void deselectTool(View view) {
         TextView label;
         switch (view.getId()) {
             case R.id.llcoloroverlay:
@@ -319,11 +320,10 @@ public class MainActivity
      * visible.
      */
     private void toggleView(View target, View tool) {
-        // Visibility codes: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-        if (target.getVisibility() == 0) {
+        if (target.getVisibility() == View.VISIBLE) {
             try {
                 target.setVisibility(View.INVISIBLE);
-                highlightTool(tool);
+                deselectTool(tool);
                 return;
             } catch (NoSuchMethodError err) {
                 err.printStackTrace();
@@ -346,11 +346,11 @@ public class MainActivity
      * shows light yellow.
      */
     private void highlightIcon(ImageView target) {
-        colorIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
-        fontIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
-        typeTextIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
-        textToolsIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
-        target.setColorFilter(ContextCompat.getColor(this, R.color.light_yellow), android.graphics.PorterDuff.Mode.MULTIPLY);
+        colorIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+        fontIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+        typeTextIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+        textToolsIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+        target.setColorFilter(ContextCompat.getColor(this, R.color.light_yellow), PorterDuff.Mode.MULTIPLY);
     }
 
     /**
@@ -384,7 +384,7 @@ public class MainActivity
      * This uses INVISIBLE, so the view keeps its layout space. A GONE view is left GONE.
      */
     private void hideView(View view) {
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             view.setVisibility(View.INVISIBLE);
         }
 
@@ -394,7 +394,7 @@ public class MainActivity
      * All four bottom-bar tools are reset first, then the given one gets its selected icon and a
      * light yellow label. An unknown id leaves all four unselected.
      */
-    private void selectTextTool(View tool) {
+    private void selectTool(View tool) {
         textIcon.setImageResource(R.drawable.blendeditor_textsunelected);
         textLabel.setTextColor(ContextCompat.getColor(this.getApplicationContext(), R.color.white));
         stickerIcon.setImageResource(R.drawable.blendeditor_stickerunselected);
@@ -595,7 +595,7 @@ public class MainActivity
             try {
                 Toast.makeText(this, "Please select the text first.", Toast.LENGTH_SHORT).show();
                 return;
-            } catch (android.content.res.Resources.NotFoundException exc) {
+            } catch (Resources.NotFoundException exc) {
                 notFound = exc;
             } catch (NoSuchMethodError err) {
                 err.printStackTrace();
@@ -656,15 +656,15 @@ public class MainActivity
      * A non-null bitmap is used and resId is then ignored. The new sticker is added to both
      * stickerContainer and stickerViews and becomes the active one.
      */
-    public void addSticker(int resId, Bitmap encodedImage) {
-        StickerView frescoContainer = new StickerView(this, containerMode);
-        if (encodedImage == null) {
-            frescoContainer.setImageResource(resId);
+    public void addSticker(int resId, Bitmap bitmap) {
+        StickerView sticker = new StickerView(this, containerMode);
+        if (bitmap == null) {
+            sticker.setImageResource(resId);
         } else {
-            frescoContainer.setBitmap(encodedImage);
+            sticker.setBitmap(bitmap);
         }
 
-        frescoContainer.setOperationListener(new StickerOperationListener(frescoContainer));
+        sticker.setOperationListener(new StickerOperationListener(sticker));
         int containerHeight = frameImage.getMeasuredHeight();
         RelativeLayout.LayoutParams params = null;
         // Mode 0 lets the sticker view fill the container. Other modes use
@@ -675,9 +675,9 @@ public class MainActivity
             params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, containerHeight);
         }
 
-        stickerContainer.addView(frescoContainer, params);
-        stickerViews.add(frescoContainer);
-        setActiveSticker(frescoContainer);
+        stickerContainer.addView(sticker, params);
+        stickerViews.add(sticker);
+        setActiveSticker(sticker);
     }
 
     /**
@@ -687,9 +687,9 @@ public class MainActivity
     public void setTextFont(Typeface typeface, int position) {
         if (activeText != null) {
             try {
-                EditorItem range = EditorUtils.findItemByTag(textModels, activeText.getTag().toString());
-                if (range != null) {
-                    range.setTypefaceIndex(position);
+                EditorItem item = EditorUtils.findItemByTag(textModels, activeText.getTag().toString());
+                if (item != null) {
+                    item.setTypefaceIndex(position);
                 }
 
                 activeText.setTypefaceN(typeface);
@@ -725,7 +725,7 @@ public class MainActivity
                 Toast.makeText(this, "Please select the text first.", Toast.LENGTH_SHORT).show();
                 boldSwitch.setChecked(false);
                 return;
-            } catch (android.content.res.Resources.NotFoundException exc) {
+            } catch (Resources.NotFoundException exc) {
                 notFound = exc;
             } catch (NoSuchMethodError err) {
                 err.printStackTrace();
@@ -897,7 +897,7 @@ public class MainActivity
                 Toast.makeText(this, "Please select the text first.", Toast.LENGTH_SHORT).show();
                 italicSwitch.setChecked(false);
                 return;
-            } catch (android.content.res.Resources.NotFoundException exc) {
+            } catch (Resources.NotFoundException exc) {
                 notFound = exc;
             } catch (NoSuchMethodError err) {
                 err.printStackTrace();
@@ -973,7 +973,7 @@ public class MainActivity
                 Toast.makeText(this, "Please select the text first.", Toast.LENGTH_SHORT).show();
                 outlineSwitch.setChecked(false);
                 return;
-            } catch (android.content.res.Resources.NotFoundException exc) {
+            } catch (Resources.NotFoundException exc) {
                 notFound = exc;
             } catch (NoSuchMethodError err) {
                 err.printStackTrace();
@@ -1001,7 +1001,7 @@ public class MainActivity
                 EditorItem item = EditorUtils.findItemByTag(textModels, activeText.getTag().toString());
                 if (item != null) {
                     item.setOutline(Boolean.valueOf(false));
-                    activeText.setoutline(false);
+                    activeText.setOutline(false);
                 }
             }
             return;
@@ -1012,7 +1012,7 @@ public class MainActivity
                 EditorItem item = EditorUtils.findItemByTag(textModels, activeText.getTag().toString());
                 if (item != null) {
                     item.setOutline(Boolean.valueOf(true));
-                    activeText.setoutline(true);
+                    activeText.setOutline(true);
                 }
             }
         } catch (Exception err) {
@@ -1103,11 +1103,11 @@ public class MainActivity
         // Back closes one open panel per press, in this order. Only when all three are hidden does
         // it clear the shared text state and leave. These fields are static, so without this they
         // would carry into the next instance of this screen.
-        if (bottomSheet.getVisibility() == 0) {
+        if (bottomSheet.getVisibility() == View.VISIBLE) {
             hideView(bottomSheet);
-        } else if (bgPanel.getVisibility() == 0) {
+        } else if (bgPanel.getVisibility() == View.VISIBLE) {
             hideView(bgPanel);
-        } else if (textEditorSheet.getVisibility() == 0) {
+        } else if (textEditorSheet.getVisibility() == View.VISIBLE) {
             hideView(textEditorSheet);
         } else {
             textModels.clear();
@@ -1118,8 +1118,8 @@ public class MainActivity
     }
 
     @Override
-    public void onClick(View what) {
-        switch (what.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.ivFont:
                 // Every case except the sticker button hides the sticker picker with GONE (8). The
                 // sticker button shows it.
@@ -1163,7 +1163,7 @@ public class MainActivity
                         colorSlider.setAlphaBarPosition(0);
                         colorSlider.setColorBarPosition(0);
                         return;
-                    } catch (android.content.res.Resources.NotFoundException exc) {
+                    } catch (Resources.NotFoundException exc) {
                         exc.printStackTrace();
                     } catch (NoSuchMethodError err) {
                         err.printStackTrace();
@@ -1208,7 +1208,7 @@ public class MainActivity
             case R.id.ivCloseOverlay:
                 stickerOverlay.setVisibility(View.GONE);
                 hideView(bgPanel);
-                highlightTool(colorButton);
+                deselectTool(colorButton);
                 return;
             case R.id.ivColor:
                 stickerOverlay.setVisibility(View.GONE);
@@ -1240,7 +1240,7 @@ public class MainActivity
             case R.id.llTextClose:
                 stickerOverlay.setVisibility(View.GONE);
                 hideView(textEditorSheet);
-                highlightTool(textButton);
+                deselectTool(textButton);
                 if (activeText != null) {
                     activeText.deselect(MainActivity.activeText);
                 }
@@ -1252,7 +1252,7 @@ public class MainActivity
                     MainActivity.activeSticker.setInEdit(false);
                 }
 
-                selectTextTool(colorButton);
+                selectTool(colorButton);
                 toggleView(bgPanel, colorButton);
                 initColorPalette();
                 return;
@@ -1270,7 +1270,7 @@ public class MainActivity
                 }
 
                 hideView(bgPanel);
-                selectTextTool(flipButton);
+                selectTool(flipButton);
                 // The flip mirrors left-to-right on each tap, so two taps restore the picture.
                 // Only the frame bitmap changes; stickers and text are separate views in
                 // stickerContainer and keep their place.
@@ -1284,7 +1284,7 @@ public class MainActivity
                 }
 
                 hideView(bgPanel);
-                selectTextTool(stickerButton);
+                selectTool(stickerButton);
                 return;
             case R.id.lltext:
                 stickerOverlay.setVisibility(View.GONE);
@@ -1292,10 +1292,10 @@ public class MainActivity
                     MainActivity.activeSticker.setInEdit(false);
                 }
 
-                selectTextTool(textButton);
+                selectTool(textButton);
                 // Only INVISIBLE counts as closed here. A sheet that is VISIBLE or GONE takes the
                 // else branch and is hidden.
-                if (textEditorSheet.getVisibility() == 4) {
+                if (textEditorSheet.getVisibility() == View.INVISIBLE) {
                     hideView(bgPanel);
                     highlightIcon(typeTextIcon);
                     bgPanel.setVisibility(View.INVISIBLE);
@@ -1332,7 +1332,7 @@ public class MainActivity
                     }
                 } else {
                     hideView(textEditorSheet);
-                    highlightTool(textButton);
+                    deselectTool(textButton);
                 }
 
                 return;
@@ -1380,19 +1380,19 @@ public class MainActivity
         ImageView closeOverlay = this.findViewById(R.id.ivCloseOverlay);
         closeOverlay.setOnClickListener(this);
         PagerTabStrip pagerTabStrip = this.findViewById(R.id.pagertabstrip);
-        ImageView btnBack = this.findViewById(R.id.ivCloseN);
+        ImageView closeSheetButton = this.findViewById(R.id.ivCloseN);
         pagerTabStrip.setTabIndicatorColor(ContextCompat.getColor(this.getApplicationContext(), R.color.white));
 
         // A square preview makes the canvas a square as wide as the screen. Any other preview sets
         // the canvas to the bitmap's pixel size.
-        int bitmapWidth;
+        int screenWidth;
         if (EditorViews.previewBitmap != null) {
             if (EditorViews.previewBitmap.getHeight() == EditorViews.previewBitmap.getWidth()) {
-                DisplayMetrics displaySize = new DisplayMetrics();
-                getWindowManager().getDefaultDisplay().getMetrics(displaySize);
-                bitmapWidth = displaySize.widthPixels;
-                stickerContainer.getLayoutParams().height = bitmapWidth;
-                stickerContainer.getLayoutParams().width = bitmapWidth;
+                DisplayMetrics metrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                screenWidth = metrics.widthPixels;
+                stickerContainer.getLayoutParams().height = screenWidth;
+                stickerContainer.getLayoutParams().width = screenWidth;
             } else {
                 stickerContainer.getLayoutParams().height = EditorViews.previewBitmap.getHeight();
                 stickerContainer.getLayoutParams().width = EditorViews.previewBitmap.getWidth();
@@ -1407,8 +1407,8 @@ public class MainActivity
         rlMainActivity.setOnTouchListener(canvasTouchListener);
         textEditorSheet = this.findViewById(R.id.bottomSheetForTextEditor);
         colorSlider = this.findViewById(R.id.colorSlider);
-        RelativeLayout llTextBg = this.findViewById(R.id.llTextClose);
-        llTextBg.setOnClickListener(this);
+        RelativeLayout textCloseButton = this.findViewById(R.id.llTextClose);
+        textCloseButton.setOnClickListener(this);
         bgPercentText = this.findViewById(R.id.tvBgPer);
         // Both slider positions start at 0, the same reset used when a new text is added.
         colorSlider.setAlphaBarPosition(0);
@@ -1440,8 +1440,8 @@ public class MainActivity
         bgPanel = this.findViewById(R.id.rlTextBg);
         bgColorRecycler = this.findViewById(R.id.rvBgForText);
         fontRecycler.setLayoutManager(new LinearLayoutManager(this));
-        // Two spans with orientation 0 (horizontal) give two rows that scroll sideways.
-        bgColorRecycler.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), 2, 0, false));
+        // Two spans with horizontal orientation give two rows that scroll sideways.
+        bgColorRecycler.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), 2, GridLayoutManager.HORIZONTAL, false));
         bgSeekBar.setOnSeekBarChangeListener(new BgAlphaSeekListener());
         ShadowCheckedListener shadowListener = new ShadowCheckedListener(MainActivity.this);
         shadowSwitch.setOnCheckedChangeListener(shadowListener);
@@ -1452,7 +1452,7 @@ public class MainActivity
         BoldCheckedListener onBoldCheckChangeListener = new BoldCheckedListener(MainActivity.this);
         boldSwitch.setOnCheckedChangeListener(onBoldCheckChangeListener);
         bottomSheet = this.findViewById(R.id.bottomsheet);
-        btnBack.setOnClickListener(this);
+        closeSheetButton.setOnClickListener(this);
         stickerViews = new ArrayList<>();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.InterstitialAd));
@@ -1560,9 +1560,9 @@ public class MainActivity
 
         @Override
         public void bringToFront(StickerView view) {
-            int requestX = stickerViews.indexOf(view);
-            if (requestX != stickerViews.size() - 1) {
-                stickerViews.add(stickerViews.size(), stickerViews.remove(requestX));
+            int index = stickerViews.indexOf(view);
+            if (index != stickerViews.size() - 1) {
+                stickerViews.add(stickerViews.size(), stickerViews.remove(index));
             }
 
         }

@@ -63,7 +63,7 @@ public class TextStickerView extends TextView implements View.OnTouchListener {
         setPaintFlags(underline ? getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG : getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
     }
 
-    public void setoutline(boolean outline) {
+    public void setOutline(boolean outline) {
         getPaint().setStyle(outline ? Paint.Style.STROKE : Paint.Style.FILL);
         getPaint().setStrokeWidth(outline ? 2 : 0);
         invalidate();

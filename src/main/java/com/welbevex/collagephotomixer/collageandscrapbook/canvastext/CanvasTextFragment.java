@@ -2,6 +2,7 @@ package com.welbevex.collagephotomixer.collageandscrapbook.canvastext;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -24,13 +25,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.welbevex.collagephotomixer.R;
 
 /**
  * Fragment for adding and editing a canvas text. The text properties can also be changed here.
  */
 
-public class CanvasTextFragment extends androidx.fragment.app.Fragment {
+public class CanvasTextFragment extends Fragment {
 
     // Panel identifiers
     int bgColorPanelId;
@@ -117,7 +120,6 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         alignImage = view.findViewById(R.id.text_lib_align);
         okImage = view.findViewById(R.id.text_lib_ok);
 
-        View[] toolbarButtons = this.toolbarButtons;
         toolbarButtons[0] = keyboardImage;
         toolbarButtons[1] = fontImage;
         toolbarButtons[2] = colorImage;
@@ -196,13 +198,12 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         editText.addTextChangedListener(new EditTextWatcher());
         editText.setFocusableInTouchMode(true);
         editText.setOnTouchListener(new EditTouchListener());
-        Activity activity = this.activity;
 
         bgColorGrid = view.findViewById(R.id.gridViewBackgroundColor);
         bgColorGrid.setAdapter(new ColorAdapter(this.activity, TextData.defaultBackgroundColor));
         bgColorGrid.setOnItemClickListener(new BgColorClickListener());
         colorGrid = view.findViewById(R.id.gridViewColor);
-        colorGrid.setAdapter(new ColorAdapter(this.activity, -1));
+        colorGrid.setAdapter(new ColorAdapter(this.activity, Color.WHITE));
         colorGrid.setOnItemClickListener(new TextColorClickListener());
 
         return view;
@@ -378,8 +379,7 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
                     if (textDoneListener != null)
                         textDoneListener.onTextDone(textData);
 
-                    InputMethodManager imManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 }
             }
         }
@@ -435,7 +435,7 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
             // Background grid items are Integer colours. The field is painted with the colour read
             // back from textData, so it shows what textData stores.
-            textData.setBackgroundColor(((Integer) bgColorGrid.getItemAtPosition(i)).intValue());
+            textData.setBackgroundColor((Integer) bgColorGrid.getItemAtPosition(i));
             editText.setBackgroundColor(textData.getBackgroundColor());
         }
     }
@@ -447,7 +447,7 @@ public class CanvasTextFragment extends androidx.fragment.app.Fragment {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
             // The field gets the value returned by textData.setTextColor, not the raw grid colour.
-            editText.setTextColor(textData.setTextColor(((Integer) colorGrid.getItemAtPosition(i)).intValue()));
+            editText.setTextColor(textData.setTextColor((Integer) colorGrid.getItemAtPosition(i)));
         }
     }
 
